@@ -1,0 +1,60 @@
+package com.pelvora.feedingfrenze.entity;
+
+import com.pelvora.feedingfrenze.MainGame;
+import com.pelvora.feedingfrenze.manager.ResourceManager;
+import com.pelvora.feedingfrenze.scene.ShopScene;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Buy button for one shop item.
+ */
+class ItemButton extends Sprite {
+    private final ShopScene shop;
+    final ItemSprite2 owner;
+    private final int index;
+
+    ItemButton(ItemSprite2 owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, ShopScene shopScene, int i) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.owner = owner;
+        this.shop = shopScene;
+        this.index = i;
+    }
+
+
+    @Override
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				// A purchase happens only on touch-down, and only when coins cover the price;
+				// otherwise the touch is still consumed with no change.
+				if (pSceneTouchEvent.isActionDown()) {
+					if (this.shop.coins >= ItemSprite2.PRICES[this.index]) {
+						ResourceManager.getInstance().audioManager.playSound("usecoin.ogg");
+						this.owner.counts[this.index] = ""+ (Integer.parseInt(this.owner.counts[this.index]) + 1);
+						this.owner.countText.setText(this.owner.counts[this.index]);
+						this.shop.deductCoins(ItemSprite2.PRICES[this.index]);
+						this.setAlpha(.8f);
+						// Rejoins every count, including other items' counts, into one
+						// comma-separated string so the saved "Items" keeps the format ItemSprite2
+						// parses.
+						String countString = "";
+						for (int i = 0; i < this.owner.counts.length; i++) {
+							if (i < this.owner.counts.length - 1)
+								countString = countString + this.owner.counts[i] + ",";
+							else
+								countString = countString + this.owner.counts[i];
+						}
+						MainGame.preferences.saveString("Items", countString);
+						// Keeps the static purchased count matching the displayed count.
+						ItemSprite2.purchased[this.index]++;
+					}
+					return true;
+				} else if (pSceneTouchEvent.isActionUp()) {
+					this.setAlpha(1);
+					return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				}
+				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+    }
+}

@@ -1,0 +1,39 @@
+package com.pelvora.feedingfrenze.entity;
+
+import com.pelvora.feedingfrenze.manager.SceneManager;
+import com.pelvora.feedingfrenze.manager.SceneType;
+import com.pelvora.feedingfrenze.scene.GameScene;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Touch handler for the restart control of a MissionPanel.
+ */
+class RestartButton extends Sprite {
+    final MissionPanel owner;
+
+    RestartButton(MissionPanel panel, float x, float y, ITextureRegion region, VertexBufferObjectManager manager) {
+        super(x, y, region, manager);
+        owner = panel;
+    }
+
+    @Override
+    public boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
+        // Acts only on the down event of a visible button, so a hidden button or a finger lift
+        // does nothing, yet the touch is always consumed.
+        if (touchEvent.isActionDown() && isVisible()) {
+            GameScene.paused = false;
+            SceneManager.getInstance().getCurrentScene().clearChildScene();
+            // The spawn timer exists only on GameScene, so it is restarted only when the game
+            // scene is current; the cast would fail on any other scene.
+            if (SceneManager.getInstance().getSceneType() == SceneType.SCENE_GAME) {
+                ((GameScene) SceneManager.getInstance().getCurrentScene()).spawnTimer.setAutoReset(true);
+                ((GameScene) SceneManager.getInstance().getCurrentScene()).spawnTimer.reset();
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelvora.feedingfrenze.entity;
+
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+
+/**
+ * Loops the owner's swim frames forever.
+ */
+class SwimAnimationCallback implements ITimerCallback {
+    final FishMoveListener2 listener;
+
+    SwimAnimationCallback(FishMoveListener2 fishMoveListener2) {
+        listener = fishMoveListener2;
+    }
+
+    @Override
+    public void onTimePassed(TimerHandler timerHandler) {
+        listener.owner.animate(listener.owner.moveFrameDurations, listener.owner.firstMoveFrame, listener.owner.lastMoveFrame, true);
+    }
+}

@@ -1,0 +1,124 @@
+package com.pelvora.feedingfrenze.manager;
+
+import com.pelvora.feedingfrenze.base.BaseScene;
+import com.pelvora.feedingfrenze.scene.GameScene;
+import com.pelvora.feedingfrenze.scene.LevelSelectScene;
+import com.pelvora.feedingfrenze.scene.LoadingScene;
+import com.pelvora.feedingfrenze.scene.MainMenuScene;
+import com.pelvora.feedingfrenze.scene.SettingScene;
+import com.pelvora.feedingfrenze.scene.ShopScene;
+import com.pelvora.feedingfrenze.scene.SplashScene;
+
+import org.andengine.engine.Engine;
+import org.andengine.ui.IGameInterface.OnCreateSceneCallback;
+
+/**
+ * Singleton that swaps the engine's scene and loads or unloads the ResourceManager assets each
+ * scene needs.
+ */
+public class SceneManager {
+	private static final SceneManager INSTANCE = new SceneManager();
+
+	private BaseScene splashScene;
+	private BaseScene menuScene;
+	public BaseScene mainScene;
+	public LoadingScene childScene;
+	private BaseScene loadingScene;
+	private BaseScene selectScene;
+	private BaseScene shopScene;
+	private SceneType sceneType = SceneType.SCENE_SPLASH;
+
+	private BaseScene currentScene;
+	/**
+	 * Read when the singleton is created, so ResourceManager.init must run before SceneManager is
+	 * first used or this stays null.
+	 */
+	private Engine engine = ResourceManager.getInstance().engine;
+
+	public static SceneManager getInstance() {
+		return INSTANCE;
+	}
+
+	private void disposeLoadingScene() {
+		ResourceManager.getInstance().releaseSplash(); 
+		loadingScene.releaseResources();
+		loadingScene = null;
+
+	}
+
+	public void showSplash() {
+		ResourceManager.getInstance().loadCoreScene();
+		splashScene = new MainMenuScene();
+		showScene(splashScene);
+		// The splash is disposed only after the menu is shown, so the screen is never left without
+		// a scene.
+		disposeLoadingScene();
+	}
+
+	public void showScene(BaseScene scene) {
+		engine.setScene(scene);
+		currentScene = scene;
+		sceneType = scene.getSceneType();
+
+	}
+
+	public void resumeSplash(Engine engine) {
+		ResourceManager.getInstance().loadCover();
+		showScene(splashScene);
+	}
+
+	public void createLoadingScene(OnCreateSceneCallback onCreateSceneCallback) {
+		ResourceManager.getInstance().prepareSplash(); 
+		loadingScene = new SplashScene();
+		currentScene = loadingScene;
+		onCreateSceneCallback.onCreateSceneFinished(loadingScene);
+	}
+
+	public void showMenu(Engine engine) {
+		ResourceManager.getInstance().unloadCover();
+		ResourceManager.getInstance().loadSettingScene();
+		menuScene = new SettingScene();
+		showScene(menuScene);
+	}
+
+	public SceneType getSceneType() {
+		return sceneType;
+	}
+
+	public void showSelect(Engine engine) {
+		ResourceManager.getInstance().unloadCover();
+		ResourceManager.getInstance().loadSelectScene();
+		selectScene = new LevelSelectScene();
+		showScene(selectScene);
+	}
+
+	public BaseScene getCurrentScene() {
+		return currentScene;
+	}
+
+	public void showShop(Engine engine) {
+		ResourceManager.getInstance().unloadSelect();
+		ResourceManager.getInstance().loadShopScene();
+		shopScene = new ShopScene();
+		showScene(shopScene);
+	}
+
+	/**
+	 * Loading assets come before game assets because they load the level that the game assets
+	 * read. The LoadingScene child sits above the game scene.
+	 */
+	public void showGame(Engine engine) {
+		ResourceManager.getInstance().loadLoadingScene();
+		ResourceManager.getInstance().loadGameScene();
+		mainScene = null;
+		mainScene = new GameScene();
+		childScene = null;
+		childScene = new LoadingScene();
+
+		mainScene.setChildScene(childScene);
+		showScene(mainScene);
+		// The shop font is no longer needed once the game scene is showing.
+		ResourceManager.getInstance().unloadFont();
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.pelvora.feedingfrenze.resources;
+
+import android.media.SoundPool;
+
+/**
+ * Caches the sample ID and plays it when loading finishes. A loop value of -1 repeats until
+ * stopped, and 0 plays once.
+ */
+class LoopingSoundLoadListener implements SoundPool.OnLoadCompleteListener
+{
+    final SoundManager owner;
+    private final String soundName;
+    private final int soundId;
+    private final boolean loop;
+
+    LoopingSoundLoadListener(SoundManager owner, String soundName, int soundId, boolean loop)
+    {
+        this.loop = loop;
+        this.owner = owner;
+        this.soundName = soundName;
+        this.soundId = soundId;
+    }
+
+    @Override
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status)
+    {
+        this.owner.soundIds.put(this.soundName, this.soundId);
+        if (loop) soundPool.play(this.soundId, 1, 1, 1, -1, 1);
+        else soundPool.play(this.soundId, 1, 1, 1, 0, 1);
+    }
+};

@@ -1,0 +1,27 @@
+package com.pelvora.feedingfrenze.resources;
+
+import android.media.SoundPool;
+
+/**
+ * Caches the sample ID and plays it once when loading finishes, ignoring status.
+ */
+class SoundLoadListener implements SoundPool.OnLoadCompleteListener
+{
+    final SoundManager owner;
+    private final String soundName;
+    private final int soundId;
+
+    SoundLoadListener(SoundManager owner, String soundName, int soundId)
+    {
+        this.owner = owner;
+        this.soundName = soundName;
+        this.soundId = soundId;
+    }
+
+    @Override
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status)
+    {
+        this.owner.soundIds.put(this.soundName, this.soundId);
+        soundPool.play(this.soundId, 1, 1, 1, 0, 1);
+    }
+};

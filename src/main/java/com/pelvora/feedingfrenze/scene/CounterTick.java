@@ -1,0 +1,20 @@
+package com.pelvora.feedingfrenze.scene;
+
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+
+/**
+ * Each tick raises the game's speed level by one, with no upper bound applied here.
+ */
+class CounterTick implements ITimerCallback {
+    final GameScene scene;
+
+    @Override
+    public void onTimePassed(TimerHandler timerHandler) {
+        scene.speedLevel++;
+    }
+
+    CounterTick(GameScene g) {
+        scene = g;
+    }
+}

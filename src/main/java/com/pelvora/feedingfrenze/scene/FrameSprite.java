@@ -1,0 +1,27 @@
+package com.pelvora.feedingfrenze.scene;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Frame sprite with dither enabled. It has no touch handling.
+ */
+class FrameSprite extends Sprite
+{
+    final SettingScene scene;
+
+    FrameSprite(SettingScene s, float x, float y, ITextureRegion r, VertexBufferObjectManager v)
+    {
+        super(x, y, r, v);
+        scene = s;
+    }
+    @Override
+    protected void preDraw(GLState pGLState, Camera pCamera)
+    {
+        super.preDraw(pGLState, pCamera);
+        pGLState.enableDither();
+    }
+}

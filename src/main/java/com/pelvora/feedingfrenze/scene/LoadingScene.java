@@ -1,0 +1,121 @@
+package com.pelvora.feedingfrenze.scene;
+
+import com.pelvora.feedingfrenze.base.BaseScene;
+import com.pelvora.feedingfrenze.entity.MissionPanel;
+import com.pelvora.feedingfrenze.manager.ResourceManager;
+import com.pelvora.feedingfrenze.manager.SceneManager;
+import com.pelvora.feedingfrenze.manager.SceneType;
+
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+
+public class LoadingScene extends BaseScene {
+
+    /**
+     * Static so the progress ticker can raise it; touches only act once it is true.
+     */
+    public static boolean ready = false;
+    Sprite marker;
+    public MissionPanel icon;
+    private Sprite progressBackground;
+    TimerHandler timer;
+    int progress;
+    float barWidth;
+
+    private void buildIcon() {
+        icon = new LoadingIcon(this, progressBackground.getX() - 30, 0, resources.loadingIconRegions.getRegion(0), vbo);
+        icon.setScale(0.8f);
+        attachChild(icon);
+    }
+
+    @Override
+    public void initialize() {
+        // Clears the ready flag before the bar is rebuilt, so an earlier load cannot let a touch
+        // through early.
+        System.gc();
+        ready = false;
+        // The progress background must exist before the icon, which is placed 30 units to its
+        // left.
+        buildProgress();
+        buildIcon();
+    }
+
+    @Override
+    public void loadContent() {
+        // Game resources are released before the shop is shown.
+        ResourceManager.getInstance().unloadGame();
+        SceneManager.getInstance().showShop(engine);
+    }
+
+    @Override
+    public SceneType createLayer() {
+        return SceneType.SCENE_LOADING;
+    }
+
+    @Override
+    public void releaseResources() {
+        clearEntityModifiers();
+        clearUpdateHandlers();
+    }
+
+    /**
+     * Build the progress status
+     */
+    public void buildProgress() {
+        setBackgroundEnabled(false);
+
+        //progress bar
+        progressBackground = new ProgressBackground(this, 100, 400, resources.progressBackgroundRegion, vbo);
+        progressBackground.setZIndex(3);
+
+        //marker for the knob
+        Sprite knob = new ProgressKnob(this, (progressBackground.getX() + progressBackground.getWidth() - 10), progressBackground.getY() + 11, resources.progressKnobRegion, vbo);
+        attachChild(knob);
+
+        //progress fill section
+        Sprite fill = new ProgressFill(this, (knob.getX() - 20), knob.getY() + 9, resources.progressFillRegion, vbo);
+        fill.setZIndex(1);
+        attachChild(fill);
+        // Width is captured before the ticker starts widening the fill.
+        barWidth = fill.getWidth(); //preserve fill size
+
+        //start timer on the update thread
+        game.runOnUpdateThread(new ProgressStarter(this, fill, knob), false);
+        attachChild(progressBackground);
+
+        // The marker begins at the knob, 13 units above it; the ticker moves it to the end of the
+        // fill.
+        marker = new ProgressMarker(this, knob.getX(), knob.getY() - 13, resources.progressMarkerRegion, vbo);
+        attachChild(marker);
+    }
+
+    /**
+     * Finish the touch event and move on once the loading is complete
+     * @param pSceneTouchEvent  Touch event to consume
+     * @return always true
+     */
+    @Override
+    public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent)
+    {
+        if (pSceneTouchEvent.isActionDown())
+        {
+            // Touches before loading finishes are still consumed but do nothing.
+            if(ready)
+            {
+                //clear scene
+                ((GameScene) SceneManager.getInstance().mainScene).clearChildScene();
+
+                //reset variables
+                ((GameScene) SceneManager.getInstance().mainScene).reset();
+
+                //detach all children
+                clearEntityModifiers();
+                clearUpdateHandlers();
+                detachChildren();
+            }
+        }
+        // Returns true even when not ready, so touches never pass through this scene.
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelvora.feedingfrenze.scene;
+
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+
+/**
+ * Timer to fade out the right button
+ */
+class OpponentFadeTimer implements ITimerCallback{
+    final GameScene scene;
+
+    OpponentFadeTimer(GameScene gameScene) {
+        scene = gameScene;
+    }
+
+    @Override
+    public void onTimePassed(TimerHandler pTimerHandler) {
+        // Countdown only decreases while the game is unpaused, so a paused game holds the fade
+        // where it is.
+        if (GameScene.paused == false) {
+            scene.rightButton.countdown--;
+        }
+
+        // Checked for exactly zero, so once the count passes below zero the reset never runs
+        // again.
+        if (scene.rightButton.countdown == 0) {
+            // Stopping the fade handlers first keeps them from changing alpha after it is forced
+            // back to fully opaque.
+            scene.rightButton.clearUpdateHandlers();
+            scene.rightButton.fading = false;
+            scene.rightButton.setAlpha(1);
+            GameScene.hero.rightIndicator.setVisible(false);
+        }
+
+    }
+}

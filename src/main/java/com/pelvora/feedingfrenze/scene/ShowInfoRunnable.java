@@ -1,0 +1,21 @@
+package com.pelvora.feedingfrenze.scene;
+
+import com.pelvora.feedingfrenze.extras.MapDialog;
+
+ /**
+  * Opens the map dialog. It must be run on the UI thread.
+  */
+ class ShowInfoRunnable implements Runnable {
+final MainMenuScene scene;
+
+ShowInfoRunnable(MainMenuScene mainmenuscene)    {   
+    super();
+	scene = mainmenuscene;
+    }
+
+@Override
+public void run()
+{
+    (new MapDialog(scene.game)).show();
+}
+}

@@ -1,0 +1,39 @@
+package com.pelvora.feedingfrenze.scene;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Slider knob for sound effects. It moves 150 pixels on every press and flips the effect flag.
+ */
+class SlideSprite extends Sprite {
+    final SettingScene scene;
+
+    SlideSprite(SettingScene s,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
+    {
+        super(x,y, r, v);
+        scene = s;
+    }
+    @Override
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        // A press is not consumed here: the event still goes on to the default handling below.
+        if (pSceneTouchEvent.isActionDown() && this.isVisible()) {
+            // slide the knob to the other side and flip the setting
+            int diff = scene.resources.audioManager.effectOn ? 150 : -150;
+            scene.effectSlider.setX(diff + scene.effectSlider.getX());
+            scene.resources.audioManager.effectOn = !scene.resources.audioManager.effectOn;
+        }
+        return super.onAreaTouched( pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+    }
+
+    @Override
+    protected void preDraw(GLState pGLState, Camera pCamera)
+    {
+        super.preDraw(pGLState, pCamera);
+        pGLState.enableDither();
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvora.feedingfrenze.scene;
+
+import com.pelvora.feedingfrenze.extras.MapDialog;
+import com.pelvora.feedingfrenze.manager.SceneManager;
+
+ /**
+  * Shows the map dialog and then resumes the splash scene. Runs on the UI thread.
+  */
+ class StartLevelRunnable implements Runnable {
+final LevelSelectScene scene;
+
+     StartLevelRunnable(LevelSelectScene levelselectscene)    {   
+         super();
+    	 scene = levelselectscene;
+     }
+ @Override
+ public void run()
+ {
+	 (new MapDialog(scene.game)).show();
+	 SceneManager.getInstance().resumeSplash(scene.engine);
+ }
+}

@@ -1,0 +1,40 @@
+package com.pelvora.feedingfrenze.scene;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+ /**
+  * Tapping it flips sound and slides the knob 150 px in the direction of the new state.
+  */
+ class VolumeToggleSprite extends Sprite {
+final SettingScene scene;
+
+     VolumeToggleSprite(SettingScene settingscene, float f, float f1, ITextureRegion itextureregion, VertexBufferObjectManager vertexbufferobjectmanager)    {
+        super(f, f1, itextureregion, vertexbufferobjectmanager);
+        scene = settingscene;
+    }
+
+    @Override
+    public boolean onAreaTouched(TouchEvent touchevent, float f, float f1)
+    {
+        if(touchevent.isActionDown() && isVisible())
+        {
+            // The shift is chosen from the state before the toggle: enabled moves the knob +150,
+            // disabled moves it -150.
+            int i = scene.resources.audioManager.soundEnabled ? 150 : -150;
+            scene.volumeSlider.setX(i + scene.volumeSlider.getX());
+            scene.resources.audioManager.toggleSound();
+        }
+        return super.onAreaTouched(touchevent, f, f1);
+    }
+
+    @Override
+    protected void preDraw(GLState pGLState, Camera pCamera) {
+        super.preDraw(pGLState, pCamera);
+        pGLState.enableDither();
+    }
+}
