@@ -25,7 +25,7 @@ class AnimationFinishListener implements IAnimationListener {
 
 		// The hero animation is only an overlay for this bite, so it is hidden once it has
 		// finished.
-		owner.scene.heroAnimation.setVisible(false);
+		owner.gameScene.heroAnimation.setVisible(false);
 
 		float b = owner.getBlue();
 		float r = owner.getRed();
@@ -47,12 +47,12 @@ class AnimationFinishListener implements IAnimationListener {
 			int pOldFrameIndex, int pNewFrameIndex) {
 		// Acts on the second-to-last frame, so the target disappears just before the animation
 		// ends.
-		if (pNewFrameIndex == owner.scene.heroAnimation.getTileCount() - 2) {
+		if (pNewFrameIndex == owner.gameScene.heroAnimation.getTileCount() - 2) {
 			
-			owner.scene.heroAnimation.setScale(0.5f);
+			owner.gameScene.heroAnimation.setScale(0.5f);
 
 			// place the hero animation at the target's height
-			owner.scene.heroAnimation.setY(target.getY() - owner.scene.heroAnimation.getHeight() / 2f);
+			owner.gameScene.heroAnimation.setY(target.getY() - owner.gameScene.heroAnimation.getHeight() / 2f);
 
 			target.setVisible(false);
 			owner.setScale(1f);

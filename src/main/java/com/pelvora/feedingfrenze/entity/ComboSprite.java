@@ -72,7 +72,7 @@ public class ComboSprite extends Sprite {
 
 		registerUpdateHandler(spinTimer);
 
-		animatedFlash = new AnimatedSprite(-12, -12, ResourceManager.getInstance().game1.getTiledRegion(8, 17), ResourceManager.getInstance().vertexBufferManager);
+		animatedFlash = new AnimatedSprite(-12, -12, ResourceManager.getInstance().game1.getTiledRegionRange(8, 17), ResourceManager.getInstance().vertexBufferManager);
 
 		attachChild(animatedFlash);
 	}

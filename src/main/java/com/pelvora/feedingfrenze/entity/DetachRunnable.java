@@ -17,7 +17,7 @@ class DetachRunnable implements Runnable {
 	public void run() {
 
 		owner.owner.removeEntity((IEntity) owner.owner);
-		owner.owner.scene.units
+		owner.owner.gameScene.units
 				.remove(owner.owner);
 		owner.owner.eatArea
 				.clearEntityModifiers();

@@ -28,7 +28,7 @@ class FirstTabButton extends Sprite {
         if (touchEvent.isActionDown() && this.isVisible()) {
 
             MissionPanel.selectedTab = 0;
-            SceneManager.getInstance().getCurrentScene().handleSelection();
+            SceneManager.getInstance().getCurrentScene().releaseResources();
         }
         return true;
     }

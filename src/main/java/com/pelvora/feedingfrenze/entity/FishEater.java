@@ -44,15 +44,15 @@ public class FishEater extends FishSprite{
 	public void eat(FishSprite other) {
 		this.eaten = true;
 		other.playEatAnimation();
-		if(GameScene.hero == other)scene.jumpCount++;
+		if(GameScene.hero == other)gameScene.jumpCount++;
 		group.aliveCount--;
 		// Once every fish in the group is gone, bonus is decremented. The group reference is
 		// cleared, so calling eat again on this fish would throw a NullPointerException.
 		if(group.aliveCount <=0){
 
 			this.group = null;
-			scene.bonus--;
-			Log.e("number_group_fish", ""+ scene.bonus);
+			gameScene.bonus--;
+			Log.e("number_group_fish", ""+ gameScene.bonus);
 		}
 		// Clears the modifiers and update handlers first so the wander move and animation timers
 		// stop fighting the shrink animation.

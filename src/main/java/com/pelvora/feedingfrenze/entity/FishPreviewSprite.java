@@ -15,7 +15,7 @@ public class FishPreviewSprite extends Sprite {
     FishSprite fish;
 
     public FishPreviewSprite(float x, float y, VertexBufferObjectManager manager) {
-        super(x, y, ResourceManager.getInstance().game1.getTextureRegion(41), manager);
+        super(x, y, ResourceManager.getInstance().game1.getRegion(41), manager);
         // Starts just above the top edge, one sprite height out of view.
         setY(-getHeight());
         loadLevel(1);

@@ -91,10 +91,10 @@ public class FishSprite extends AnimatedSprite {
             } else {
                 this.levelIcon = new FishPreviewSprite(0.0f, 0.0f, getVertexBufferObjectManager());
                 attachChild(this.levelIcon);
-                this.biteEffect = new AnimatedSprite(0.0f, 0.0f, ResourceManager.getInstance().game5.getTiledTextureRegion(), ResourceManager.getInstance().vertexBufferManager);
+                this.biteEffect = new AnimatedSprite(0.0f, 0.0f, ResourceManager.getInstance().game5.getTiledRegion(), ResourceManager.getInstance().vertexBufferManager);
                 this.biteEffect.setVisible(false);
                 this.biteEffect.setZIndex(2);
-                this.explosionEffect = new AnimatedSprite(0.0f, 0.0f, ResourceManager.getInstance().game3.getTiledTextureRegion(2, 9), ResourceManager.getInstance().vertexBufferManager);
+                this.explosionEffect = new AnimatedSprite(0.0f, 0.0f, ResourceManager.getInstance().game3.getTiledRegionRange(2, 9), ResourceManager.getInstance().vertexBufferManager);
                 this.explosionEffect.setVisible(false);
                 this.explosionEffect.setZIndex(2);
                 levelScene.attachChild(this.biteEffect);

@@ -46,7 +46,7 @@ class ItemButton extends Sprite {
 							else
 								countString = countString + this.owner.counts[i];
 						}
-						MainGame.preferences.saveString("Items", countString);
+						MainGame.preferences.putString("Items", countString);
 						// Keeps the static purchased count matching the displayed count.
 						ItemSprite2.purchased[this.index]++;
 					}

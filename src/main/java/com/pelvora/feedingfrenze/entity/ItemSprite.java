@@ -38,7 +38,7 @@ public class ItemSprite extends AnimatedSprite {
 
 	public ItemSprite(float pX, float pY, int kind,
 			VertexBufferObjectManager vertexBufferObjectManager, int slot) {
-		super(pX, pY, ResourceManager.getInstance().game1.getTiles(TILE_BASE, TILE_BASE + 1),
+		super(pX, pY, ResourceManager.getInstance().game1.getTiledRegionRange(TILE_BASE, TILE_BASE + 1),
 				vertexBufferObjectManager);
 
 		this.kind = kind;
@@ -59,11 +59,11 @@ public class ItemSprite extends AnimatedSprite {
 
 			// money labels
 			if (kind == 50) {
-				popup = new Sprite(0, 0, ResourceManager.getInstance().game1.getTextureRegion(43),
+				popup = new Sprite(0, 0, ResourceManager.getInstance().game1.getRegion(43),
 						vertexBufferObjectManager);
 				reward = lowValue;
 			} else {
-				popup = new Sprite(0, 0, ResourceManager.getInstance().game1.getTextureRegion(44),
+				popup = new Sprite(0, 0, ResourceManager.getInstance().game1.getRegion(44),
 						vertexBufferObjectManager);
 				reward = highValue;
 			}
@@ -88,7 +88,7 @@ public class ItemSprite extends AnimatedSprite {
 			else
 				countString += ItemSprite2.purchased[i];
 		}
-		MainGame.prefs.putString("Items", countString);
+		MainGame.preferences.putString("Items", countString);
 	}
 
 	@Override

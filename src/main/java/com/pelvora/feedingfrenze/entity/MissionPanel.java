@@ -74,7 +74,7 @@ public class MissionPanel extends Sprite {
         final char lvlFlagThree = progressFlags[((LevelButton.currentLevel - 1) * 3) + 2];
 
         vbom = ResourceManager.getInstance().vertexBufferManager;
-        tiledRegion = ResourceManager.getInstance().loadingSheet.getTiledTextureRegion(6, 7);
+        tiledRegion = ResourceManager.getInstance().loadingSheet.getTiledRegionRange(6, 7);
 
         // Each config row holds the three mission types at 0..2, the slot and goal pairs at 3/4,
         // 5/6 and 7/8, and the level reward at 9.
@@ -90,31 +90,31 @@ public class MissionPanel extends Sprite {
 
         final float rowHeightHalf = this.getHeight() / 2;
 
-        final TextureRegion firstTabTextureRegion = ResourceManager.getInstance().game1.getTextureRegion(32);
+        final TextureRegion firstTabTextureRegion = ResourceManager.getInstance().game1.getRegion(32);
         firstTab = new FirstTabButton(this, 60, rowHeightHalf, firstTabTextureRegion, vbom);
 
-        final TextureRegion secondTabTextureRegion = ResourceManager.getInstance().game1.getTextureRegion(34);
+        final TextureRegion secondTabTextureRegion = ResourceManager.getInstance().game1.getRegion(34);
         secondTab = new SecondTabButton(this, firstTab.getX() + firstTab.getWidth() * 2, firstTab.getY(), secondTabTextureRegion, vbom);
 
-        final TextureRegion thirdTabTextureRegion = ResourceManager.getInstance().game1.getTextureRegion(36);
+        final TextureRegion thirdTabTextureRegion = ResourceManager.getInstance().game1.getRegion(36);
         thirdTab = new RestartButton(this, secondTab.getX() + secondTab.getWidth() * 2, secondTab.getY(), thirdTabTextureRegion, vbom);
 
-        final TextureRegion secondTextureRegion = ResourceManager.getInstance().game1.getTextureRegion(30);
+        final TextureRegion secondTextureRegion = ResourceManager.getInstance().game1.getRegion(30);
         // The claim button sits at the same spot as thirdTab. Only one of them is shown at a time:
         // registerTouchAreas shows thirdTab, and a won result shows the claim button and hides
         // thirdTab.
         claimButton = new ResumeButton(this, secondTab.getX() + secondTab.getWidth() * 2, secondTab.getY(), secondTextureRegion, vbom);
 
-        final TextureRegion coinTextureRegion = ResourceManager.getInstance().loadingSheet.getTextureRegion(4);
+        final TextureRegion coinTextureRegion = ResourceManager.getInstance().loadingSheet.getRegion(4);
         coinIcon = new Sprite(0, 0, coinTextureRegion, vbom);
         coinIcon.setPosition((this.getWidth() / 3) - (coinIcon.getWidth() / 3), -coinIcon.getHeight() / 2);
 
-        final TextureRegion levelTextureRegion = ResourceManager.getInstance().loadingSheet.getTextureRegion(5);
+        final TextureRegion levelTextureRegion = ResourceManager.getInstance().loadingSheet.getRegion(5);
         levelIcon = new Sprite(0, 0, levelTextureRegion, vbom);
         levelIcon.setPosition((this.getWidth() / 3) - (levelIcon.getWidth() / 3), -levelIcon.getHeight() / 2);
 
         float effectX = rowSprites[maxSlots - 1].getX() + rowSprites[maxSlots - 1].getWidth();
-        final TiledTextureRegion tiledTextureRegion = ResourceManager.getInstance().loadingSheet.getTiledTextureRegion(1, 2);
+        final TiledTextureRegion tiledTextureRegion = ResourceManager.getInstance().loadingSheet.getTiledRegionRange(1, 2);
 
         effectSprite = new AnimatedSprite(effectX, 220, tiledTextureRegion, vbom);
         effectSprite.setVisible(false);
@@ -138,7 +138,7 @@ public class MissionPanel extends Sprite {
     }
 
     private Sprite createIcon(int index, float x, float y) {
-        return new Sprite(x, y, ResourceManager.getInstance().loadingSheet.getTextureRegion(index), vbom);
+        return new Sprite(x, y, ResourceManager.getInstance().loadingSheet.getRegion(index), vbom);
     }
 
     /**
@@ -200,7 +200,7 @@ public class MissionPanel extends Sprite {
     public AnimatedSprite createCountRow(int score, int i) {
         float rowX = rowSprites[i - 1].getX() + rowSprites[i - 1].getWidth();
         float rowY = rowSprites[i - 1].getY();
-        final TiledTextureRegion tiledTextureRegion = ResourceManager.getInstance().loadingSheet.getTiledTextureRegion(1, 2);
+        final TiledTextureRegion tiledTextureRegion = ResourceManager.getInstance().loadingSheet.getTiledRegionRange(1, 2);
         AnimatedSprite animatedSprite = new AnimatedSprite(rowX, rowY, tiledTextureRegion,
                 vbom);
 
@@ -233,7 +233,7 @@ public class MissionPanel extends Sprite {
 
         float rowX = rowSprites[i - 1].getX() + rowSprites[i - 1].getWidth();
         float rowY = rowSprites[i - 1].getY();
-        final TiledTextureRegion tiledTextureRegion = ResourceManager.getInstance().loadingSheet.getTiledTextureRegion(1, 2);
+        final TiledTextureRegion tiledTextureRegion = ResourceManager.getInstance().loadingSheet.getTiledRegionRange(1, 2);
         AnimatedSprite animatedSprite = new AnimatedSprite(rowX, rowY, tiledTextureRegion,
                 vbom);
 
@@ -340,6 +340,8 @@ public class MissionPanel extends Sprite {
         // flags.
         final int completedMissionCount = updateProgress(gameScene, isLostLevel);
 
+        // Levels past the twelve tiles of the level code have no digit to write.
+        if (LevelButton.currentLevel <= lvlCodes.length)
         switch (completedMissionCount) {
             case 1:
                 lvlCodes[LevelButton.currentLevel - 1] = '1';
@@ -361,9 +363,9 @@ public class MissionPanel extends Sprite {
         if (!isLostLevel) {
             effectSprite.setVisible(true);
 
-            Sprite levelCoin = new Sprite(370, -3, ResourceManager.getInstance().game1.getTextureRegion(3), vbom);
+            Sprite levelCoin = new Sprite(370, -3, ResourceManager.getInstance().game1.getRegion(3), vbom);
             levelCoin.setScale(0.7f);
-            Sprite bottomCoin = new Sprite(370, -3, ResourceManager.getInstance().game1.getTextureRegion(3), vbom);
+            Sprite bottomCoin = new Sprite(370, -3, ResourceManager.getInstance().game1.getRegion(3), vbom);
             bottomCoin.setScale(0.7f);
 
             // The coin moves toward the panel's parent origin, offset by (10, 5), over 3 seconds
@@ -381,9 +383,9 @@ public class MissionPanel extends Sprite {
             gameScene.registerTouchArea(claimButton);
             claimButton.setVisible(true);
 
-            // Writes the next level's code as '0'. On the last level, currentLevel equals the
-            // array length and this index is out of bounds.
-            lvlCodes[LevelButton.currentLevel] = '0';
+            // Writes the next level's code as '0', unlocking it; the last tile has no next one.
+            if (LevelButton.currentLevel < lvlCodes.length)
+                lvlCodes[LevelButton.currentLevel] = '0';
             MainGame.preferences.putString("Level", new String(lvlCodes));
 
         } else {
@@ -487,7 +489,7 @@ public class MissionPanel extends Sprite {
                 break;
 
                 case 3: {
-                    curProgress = gameScene.coinBar.count;
+                    curProgress = gameScene.coinBar.bestCombo;
                     completed = curProgress >= goal;
                     this.goalTexts[i].setText(new StringBuilder(curProgress + "")
                             .append("/").append(goal).toString());
@@ -526,9 +528,9 @@ public class MissionPanel extends Sprite {
                 if (progressFlags[((LevelButton.currentLevel - 1) * 3) + i] != '1') {
                     progressFlags[((LevelButton.currentLevel - 1) * 3) + i] = '1';
 
-                    Sprite bottomCoin = new Sprite(370, -3, ResourceManager.getInstance().game1.getTextureRegion(3), vbom);
+                    Sprite bottomCoin = new Sprite(370, -3, ResourceManager.getInstance().game1.getRegion(3), vbom);
                     bottomCoin.setScale(0.7f);
-                    Sprite levelCoin = new Sprite(370, -3, ResourceManager.getInstance().game1.getTextureRegion(3), vbom);
+                    Sprite levelCoin = new Sprite(370, -3, ResourceManager.getInstance().game1.getRegion(3), vbom);
                     levelCoin.setScale(0.7f);
 
                     // Coin flights are staggered: row i takes i+2 seconds, so 2, 3 and 4 seconds,
@@ -560,7 +562,7 @@ public class MissionPanel extends Sprite {
 
         float rowX = rowSprites[i - 1].getX() + rowSprites[i - 1].getWidth();
         float rowY = rowSprites[i - 1].getY();
-        final TiledTextureRegion tiledTextureRegion = ResourceManager.getInstance().loadingSheet.getTiledTextureRegion(1, 2);
+        final TiledTextureRegion tiledTextureRegion = ResourceManager.getInstance().loadingSheet.getTiledRegionRange(1, 2);
         AnimatedSprite animatedSprite = new AnimatedSprite(rowX, rowY, tiledTextureRegion,
                 vbom);
 
@@ -593,7 +595,7 @@ public class MissionPanel extends Sprite {
 
         float rowX = rowSprites[i - 1].getX() + rowSprites[i - 1].getWidth();
         float rowY = rowSprites[i - 1].getY();
-        final TiledTextureRegion tiledTextureRegion = ResourceManager.getInstance().loadingSheet.getTiledTextureRegion(1, 2);
+        final TiledTextureRegion tiledTextureRegion = ResourceManager.getInstance().loadingSheet.getTiledRegionRange(1, 2);
         AnimatedSprite animatedSprite = new AnimatedSprite(rowX, rowY, tiledTextureRegion,
                 vbom);
 
@@ -637,7 +639,7 @@ public class MissionPanel extends Sprite {
             }
         } else {
             float itemX = icon.getX() + icon.getWidth() + 10;
-            itemIcon = new Sprite(itemX, -5, ResourceManager.getInstance().game1.getTextureRegion(3),
+            itemIcon = new Sprite(itemX, -5, ResourceManager.getInstance().game1.getRegion(3),
                     vbom);
             coin = createIcon(17, itemIcon.getX() + itemIcon.getWidth() + 10, 3.f);
         }

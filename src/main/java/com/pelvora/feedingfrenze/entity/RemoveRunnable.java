@@ -14,7 +14,7 @@ class RemoveRunnable implements Runnable {
 	@Override
 	public void run() {
 		owner.owner.detachSelf();
-		owner.owner.scene.units
+		owner.owner.gameScene.units
 				.remove(owner.owner);
 		owner.owner.beEatenArea
 				.clearEntityModifiers();

@@ -28,7 +28,7 @@ class SecondTabButton extends Sprite {
         if (touchEvent.isActionDown() && this.isVisible()) {
 
             MissionPanel.selectedTab = 2;
-            SceneManager.getInstance().getCurrentScene().handleSelection();
+            SceneManager.getInstance().getCurrentScene().releaseResources();
 
 
         }

@@ -24,7 +24,7 @@ public class MapDialog extends Dialog
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_choosemap);
 		// Shows 0 when no "Coins" value has been stored yet.
-		int coins = MainGame.prefsStore.getInt("Coins", 0);
+		int coins = MainGame.preferences.getInt("Coins", 0);
 
         Gallery gallery = (Gallery) findViewById(R.id.gallery);
         gallery.setAdapter(new MapAdapter(context));

@@ -10,9 +10,9 @@ import org.andengine.entity.sprite.Sprite;
 public class BackgroundManager 
 {
 	/**
-	 * A raw HashMap keyed by boxed Integer; this stays null until fillBackgroundNames runs.
+	 * Keyed by boxed Integer; this stays null until fillBackgroundNames runs.
 	 */
-	public static HashMap backgroundNames;//静帧背景图片名称
+	public static HashMap<Integer, String> backgroundNames;//静帧背景图片名称
 	
 	public BackgroundManager(GameScene stage)
 	{
@@ -54,7 +54,7 @@ public class BackgroundManager
 	 */
 	public static void fillBackgroundNames()
 	{
-		backgroundNames = new HashMap();
+		backgroundNames = new HashMap<Integer, String>();
 		
 		backgroundNames.put(21, "background_fire1.jpg");
 		backgroundNames.put(23, "background_fire01_02.png");

@@ -156,8 +156,8 @@ public class ResourceManager {
 
 		mapRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(getInstance().gameBuildAtlas, game, "map/"
 				+ pngNameForMap);
-		// Only the second map name is null-checked; when it is null, mapRegion1 keeps whatever it
-		// held before.
+		// Only the second map name is null-checked; a level without one has no glow layer.
+		mapRegion1 = null;
 		if (pngNameForMap1 != null) {
 			mapRegion1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(getInstance().gameBuildAtlas, game, "map/"
 					+ pngNameForMap1);

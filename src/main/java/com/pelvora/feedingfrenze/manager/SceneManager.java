@@ -58,7 +58,7 @@ public class SceneManager {
 	public void showScene(BaseScene scene) {
 		engine.setScene(scene);
 		currentScene = scene;
-		sceneType = scene.getSceneType();
+		sceneType = scene.createLayer();
 
 	}
 

@@ -72,7 +72,7 @@ public class NumberUtils
     }
 
     /**
-     * Same layout as drawNumber, using altDigitRegion digits and game1 region 5 as the suffix.
+     * Same layout as drawNumber, using so2Region digits and game1 region 5 as the suffix.
      */
     public static void drawNumberAlt(int num, RectangularShape textShape, boolean joom)
     {
@@ -81,12 +81,12 @@ public class NumberUtils
         int len = scoreStr.length();
 
         float total = len
-                * (ResourceManager.getInstance().altDigitRegion.getTextureRegion(0).getWidth());
+                * (ResourceManager.getInstance().so2Region.getTextureRegion(0).getWidth());
 
         int tempScore = num;
         do
         {
-            ITextureRegion t = ResourceManager.getInstance().altDigitRegion.getTextureRegion(tempScore % 10);
+            ITextureRegion t = ResourceManager.getInstance().so2Region.getTextureRegion(tempScore % 10);
             Sprite digit = new Sprite(
                     (textShape.getWidth() / 6) - (total / 2)
                             + (len * (t.getWidth() - 10)), t.getHeight() / 2, t,
@@ -99,8 +99,8 @@ public class NumberUtils
 
         if (!joom)
         {
-            textShape.attachChild(new Sprite(len * (ResourceManager.getInstance().altDigitRegion.getWidth(0) - 40),
-                    ResourceManager.getInstance().altDigitRegion.getHeight() / 2 + 5,
+            textShape.attachChild(new Sprite(len * (ResourceManager.getInstance().so2Region.getWidth(0) - 40),
+                    ResourceManager.getInstance().so2Region.getHeight() / 2 + 5,
 
                     ResourceManager.getInstance().game1.getRegion(5), ResourceManager.getInstance().vertexBufferManager));
         }

@@ -20,20 +20,20 @@ class BlinkTimer implements ITimerCallback
     public void onTimePassed(TimerHandler timerHandler) {
         // The count freezes while paused, but the checks below still run each tick.
         if(!GameScene.paused) {
-            scene.middleButton.countdown--;
+            scene.middleButton.effectKind--;
         }
-        if(scene.middleButton.countdown==10) {
+        if(scene.middleButton.effectKind==10) {
             // While paused at 10, every tick adds another looping modifier, so the checks expect
             // the count to move.
             scene.flashSprite.registerEntityModifier(new LoopEntityModifier(new AlphaModifier(1, 1.0f, 0.3f)));
         }
-        if(scene.middleButton.countdown==0)
+        if(scene.middleButton.effectKind==0)
         {
             // At zero the blink loop is cleared and the flash is hidden. Then the hero shrinks.
             scene.flashSprite.clearUpdateHandlers();
             scene.flashSprite.clearEntityModifiers();
             scene.flashSprite.setVisible(false);
-            scene.middleButton.flashing = false;
+            scene.middleButton.absorbed = false;
             scene.middleButton.setAlpha(1f);
             GameScene.hero.shrink();
         }

@@ -113,7 +113,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		attachChild(hero);
 		camera.setChaseEntity(hero);
 		// Starts on wave set 0 of the current level; setLevel switches to another set later.
-		waves = LevelTable.levels[LevelButton.currentLevel][0];
+		waves = LevelTable.levels[LevelButton.currentLevel - 1][0];
 		scores = new int[3];
 
 		pulseTimer = new TimerHandler(1f, true, new WaveSpawnTimer(this));
@@ -149,7 +149,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 	public void setLevel(int i) {
 		// The argument is 1-based, so setLevel(1) selects wave set index 0.
-		waves = LevelTable.levels[LevelButton.currentLevel][i - 1];
+		waves = LevelTable.levels[LevelButton.currentLevel - 1][i - 1];
 	}
 
 	public void addScore(int type, int addition) {
@@ -211,7 +211,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 		// The mission panel is shared through SceneManager, so it is detached first to avoid
 		// attaching one entity to two parents.
-		MissionPanel missionPanel = SceneManager.getInstance().childScene.missionPanel;
+		MissionPanel missionPanel = SceneManager.getInstance().childScene.icon;
 		missionPanel.detachSelf();
 		missionPanel.applyResult(this, lost);
 		// Centers the panel on the camera's current position, because chasing has just stopped and
@@ -303,7 +303,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 
 	public void startGame() {
-		resources.audioManager.playMusic("background.ogg", false);
+		resources.audioManager.playSoundLooping("background.ogg", false);
 		started = true;
 		camera.setHUD(hud);
 		// Entities must exist before sortChildren, so the z-indexes set on them take effect.
@@ -313,7 +313,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		addParticles();
 		spawnTimer = new TimerHandler(1f, true, new CounterTick(this));
 		registerUpdateHandler(spawnTimer);
-		heroAnimation = new AnimatedSprite(0, 0, resources.game2.getTiledRegion(0, 7), vbo);
+		heroAnimation = new AnimatedSprite(0, 0, resources.game2.getTiledRegionRange(0, 7), vbo);
 		heroAnimation.setVisible(false);
 		attachChild(heroAnimation);
 
@@ -337,7 +337,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		coinBoard.setScale(0.7f);
 		hud.attachChild(coinBoard);
 		// The coin balance starts from the saved preference, defaulting to 0.
-		coins = MainGame.prefs.getInt("Coins", 0);
+		coins = MainGame.preferences.getInt("Coins", 0);
 		coinText = new Text(coinBoard.getX() + coinBoard.getWidth(),
 				coinBoard.getY() + 5, resources.strokeFontLarge, coins + "", 10,
 				new TextOptions(HorizontalAlign.LEFT), vbo);
@@ -448,7 +448,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		GameScene.paused = true;
 		pauseMenu = new MenuScene(camera);
 		pauseMenu.setBackgroundEnabled(false);
-		MissionPanel mission = SceneManager.getInstance().childScene.missionPanel;
+		MissionPanel mission = SceneManager.getInstance().childScene.icon;
 		mission.setY(20);
 		mission.registerTouchAreas(pauseMenu);
 		mission.detachSelf();

@@ -16,7 +16,7 @@ public class LevelSelectScene extends BaseScene {
 
 	@Override
 	public void initialize() {
-		levelCode = MainGame.prefs.getString("Level", defaultLevelCode);
+		levelCode = MainGame.preferences.getString("Level", defaultLevelCode);
 		buildLevelButtons();
 	}
 

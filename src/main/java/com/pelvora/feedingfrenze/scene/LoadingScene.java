@@ -24,7 +24,7 @@ public class LoadingScene extends BaseScene {
     float barWidth;
 
     private void buildIcon() {
-        icon = new LoadingIcon(this, progressBackground.getX() - 30, 0, resources.loadingIconRegions.getRegion(0), vbo);
+        icon = new LoadingIcon(this, progressBackground.getX() - 30, 0, resources.loadingSheet.getRegion(0), vbo);
         icon.setScale(0.8f);
         attachChild(icon);
     }
@@ -66,15 +66,15 @@ public class LoadingScene extends BaseScene {
         setBackgroundEnabled(false);
 
         //progress bar
-        progressBackground = new ProgressBackground(this, 100, 400, resources.progressBackgroundRegion, vbo);
+        progressBackground = new ProgressBackground(this, 100, 400, resources.loadingPattern, vbo);
         progressBackground.setZIndex(3);
 
         //marker for the knob
-        Sprite knob = new ProgressKnob(this, (progressBackground.getX() + progressBackground.getWidth() - 10), progressBackground.getY() + 11, resources.progressKnobRegion, vbo);
+        Sprite knob = new ProgressKnob(this, (progressBackground.getX() + progressBackground.getWidth() - 10), progressBackground.getY() + 11, resources.loadingBox, vbo);
         attachChild(knob);
 
         //progress fill section
-        Sprite fill = new ProgressFill(this, (knob.getX() - 20), knob.getY() + 9, resources.progressFillRegion, vbo);
+        Sprite fill = new ProgressFill(this, (knob.getX() - 20), knob.getY() + 9, resources.loadingBar, vbo);
         fill.setZIndex(1);
         attachChild(fill);
         // Width is captured before the ticker starts widening the fill.
@@ -86,7 +86,7 @@ public class LoadingScene extends BaseScene {
 
         // The marker begins at the knob, 13 units above it; the ticker moves it to the end of the
         // fill.
-        marker = new ProgressMarker(this, knob.getX(), knob.getY() - 13, resources.progressMarkerRegion, vbo);
+        marker = new ProgressMarker(this, knob.getX(), knob.getY() - 13, resources.loadingFish, vbo);
         attachChild(marker);
     }
 
@@ -107,7 +107,7 @@ public class LoadingScene extends BaseScene {
                 ((GameScene) SceneManager.getInstance().mainScene).clearChildScene();
 
                 //reset variables
-                ((GameScene) SceneManager.getInstance().mainScene).reset();
+                ((GameScene) SceneManager.getInstance().mainScene).startGame();
 
                 //detach all children
                 clearEntityModifiers();

@@ -27,8 +27,8 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
         menu = new MenuScene(camera);
         menu.setPosition(0,0);
         // The decorator scales an item to 1.2 when it is selected and back to 1 otherwise.
-        IMenuItem play = new ScaleMenuItemDecorator( new SpriteMenuItem(playId, resources.playButtonRegion, vbo),1.2f,1f);
-        IMenuItem quit = new ScaleMenuItemDecorator( new SpriteMenuItem(quitId, resources.quitButtonRegion, vbo),1.2f,1f);
+        IMenuItem play = new ScaleMenuItemDecorator( new SpriteMenuItem(playId, resources.coverStartRegion, vbo),1.2f,1f);
+        IMenuItem quit = new ScaleMenuItemDecorator( new SpriteMenuItem(quitId, resources.coverSettingRegion, vbo),1.2f,1f);
 
         menu.addMenuItem(play);
         menu.addMenuItem(quit);
@@ -52,7 +52,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 
     @Override
     public void initialize() {
-        resources.audio.playMusic("menubgm.ogg",true);
+        resources.audioManager.playSoundLooping("menubgm.ogg",true);
         addBackground();
         buildMenu();
     }
@@ -78,7 +78,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
      */
     public void addBackground()
     {
-        final Sprite mainMenuBackground = new MenuBackground(this, 0,0 ,resources.menuBackgroundRegion,vbo);
+        final Sprite mainMenuBackground = new MenuBackground(this, 0,0 ,resources.coverBg,vbo);
         attachChild(mainMenuBackground);
     }
 

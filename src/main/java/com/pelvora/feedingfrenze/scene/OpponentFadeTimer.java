@@ -18,18 +18,18 @@ class OpponentFadeTimer implements ITimerCallback{
         // Countdown only decreases while the game is unpaused, so a paused game holds the fade
         // where it is.
         if (GameScene.paused == false) {
-            scene.rightButton.countdown--;
+            scene.rightButton.effectKind--;
         }
 
         // Checked for exactly zero, so once the count passes below zero the reset never runs
         // again.
-        if (scene.rightButton.countdown == 0) {
+        if (scene.rightButton.effectKind == 0) {
             // Stopping the fade handlers first keeps them from changing alpha after it is forced
             // back to fully opaque.
             scene.rightButton.clearUpdateHandlers();
-            scene.rightButton.fading = false;
+            scene.rightButton.absorbed = false;
             scene.rightButton.setAlpha(1);
-            GameScene.hero.rightIndicator.setVisible(false);
+            GameScene.hero.explosionEffect.setVisible(false);
         }
 
     }

@@ -18,18 +18,18 @@ class PlayerFadeTimer implements ITimerCallback {
         // Countdown only decreases while the game is unpaused, so a paused game holds the fade
         // where it is.
         if (GameScene.paused == false) {
-            scene.leftButton.countdown--;
+            scene.leftButton.effectKind--;
         }
 
         // Checked for exactly zero, so once the count passes below zero the reset never runs
         // again.
-        if (scene.leftButton.countdown == 0) {
+        if (scene.leftButton.effectKind == 0) {
             // Stopping the fade handlers first keeps them from changing alpha after it is forced
             // back to fully opaque.
             scene.leftButton.clearUpdateHandlers();
-            scene.leftButton.fading = false;
+            scene.leftButton.absorbed = false;
             scene.leftButton.setAlpha(1);
-            GameScene.hero.leftIndicator.setVisible(false);
+            GameScene.hero.biteEffect.setVisible(false);
         }
 
     }

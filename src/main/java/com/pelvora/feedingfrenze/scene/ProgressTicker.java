@@ -35,7 +35,7 @@ class ProgressTicker implements ITimerCallback {
             starter.scene.timer.setAutoReset(false);
 
             //add ready banner near the knob
-            Sprite promo = new ReadyBanner(this, 0, 0, starter.scene.resources.readyBannerRegion, starter.scene.vbo);
+            Sprite promo = new ReadyBanner(this, 0, 0, starter.scene.resources.loadingContinue, starter.scene.vbo);
             // Places the banner a quarter of the way across the knob, shifted left by a third of
             // its own width and raised by half its height.
             promo.setPosition(knob.getX() + (knob.getWidth() / 4) - promo.getWidth() / 3, knob.getY() - (promo.getHeight() / 2));

@@ -146,7 +146,7 @@ public class SettingScene extends BaseScene {
 		attachChild(musicOffButton);
 		attachChild(musicResumeButton);
 
-		Sprite view = new DialogSprite(this,0,0, resources.sideButtonRegion, vbo);
+		Sprite view = new DialogSprite(this,0,0, resources.settingNextRegion, vbo);
 		view.setPosition(MainGame.screenWidth-view.getWidth(),MainGame.screenHeight/2f-35);
 		attachChild(view);
 		

@@ -19,19 +19,15 @@ public class ShopScene extends BaseScene {
     private Text coinsText;
     /**
      * Default item layout of four comma-separated values, one per slot. It is used when prefs hold
-     * no "Items" entry yet.
+     * no "Items" entry yet. Static, because initialize() runs before the instance fields are set.
      */
-    public final String layout;
-
-    public ShopScene() {
-        layout = "2,2,2,2";
-    }
+    public static final String layout = "2,2,2,2";
 
     @Override
     public void initialize() {
         // The coins must be read before buildItems, because the coin label is built from this
         // value.
-        coins = MainGame.prefs.get("Coins", 0);
+        coins = MainGame.preferences.getInt("Coins", 0);
         buildItems();
     }
 
@@ -52,26 +48,26 @@ public class ShopScene extends BaseScene {
 
     public void buildItems() {
         float x = 0, y = 0;
-        Sprite backB = new ShopBackground(this, x, y, resources.regions.getRegion(4), vbo);
+        Sprite backB = new ShopBackground(this, x, y, resources.shopFish.getRegion(4), vbo);
         attachChild(backB);
-        Sprite buyButton = new BuyButton(this, x, y, resources.regions.getRegion(0), vbo);
+        Sprite buyButton = new BuyButton(this, x, y, resources.shopFish.getRegion(0), vbo);
         // The buy button sits flush with the right edge, 35 pixels above the vertical middle. On
         // an 800x480 screen with a 100-wide button that is (700, 205).
         buyButton.setPosition(MainGame.screenWidth - buyButton.getWidth(), MainGame.screenHeight / 2f - 35);
-        Sprite backpack = new Sprite(100, 3, resources.regions.getRegion(1), vbo);
+        Sprite backpack = new Sprite(100, 3, resources.shopFish.getRegion(1), vbo);
         // This local shadows the coins field. Below, this.coins is the count and coins is the icon
         // sprite.
-        Sprite coins = new Sprite(MainGame.screenWidth / 2f, 10, resources.regions.getRegion(5), vbo);
+        Sprite coins = new Sprite(MainGame.screenWidth / 2f, 10, resources.shopFish.getRegion(5), vbo);
         // Capacity is 9 characters, so setText with a longer count cannot be drawn in full.
         coinsText = new Text(coins.getX() + 50, coins.getY(), ResourceManager.getInstance().shopFont, this.coins + "", 9, ResourceManager.getInstance().vertexBufferManager);
-        String names = MainGame.prefs.get("Items", layout);
+        String names = MainGame.preferences.getString("Items", layout);
         // Four items in a 2x2 grid. Item 0 sets the top row's y and item 2 the bottom row's; items
         // 1 and 3 reuse x=400.
         ItemSprite2 fishs[] = new ItemSprite2[4];
-        fishs[0] = new ItemSprite2(50, backpack.getHeight() + 30, ResourceManager.getInstance().regions.getRegion(2), resources.vertexBufferManager, 0, names, this);
-        fishs[1] = new ItemSprite2(400, fishs[0].getY(), ResourceManager.getInstance().regions.getRegion(2), resources.vertexBufferManager, 1, names, this);
-        fishs[2] = new ItemSprite2(fishs[0].getX(), 270, ResourceManager.getInstance().regions.getRegion(2), resources.vertexBufferManager, 2, names, this);
-        fishs[3] = new ItemSprite2(fishs[1].getX(), fishs[2].getY(), ResourceManager.getInstance().regions.getRegion(2), resources.vertexBufferManager, 3, names, this);
+        fishs[0] = new ItemSprite2(50, backpack.getHeight() + 30, ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 0, names, this);
+        fishs[1] = new ItemSprite2(400, fishs[0].getY(), ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 1, names, this);
+        fishs[2] = new ItemSprite2(fishs[0].getX(), 270, ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 2, names, this);
+        fishs[3] = new ItemSprite2(fishs[1].getX(), fishs[2].getY(), ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 3, names, this);
         // Children are attached in reverse index order, so item 0 draws above the others where
         // they overlap.
         attachChild(fishs[3]);
@@ -93,6 +89,6 @@ public class ShopScene extends BaseScene {
         coins = coins - deductAmt;
         coinsText.setText(coins + "");
         // Persisted right away so the balance survives leaving the scene.
-        MainGame.prefs.put("Coins", coins);
+        MainGame.preferences.putInt("Coins", coins);
     }
 }

@@ -23,9 +23,9 @@ class SlideSprite extends Sprite {
         // A press is not consumed here: the event still goes on to the default handling below.
         if (pSceneTouchEvent.isActionDown() && this.isVisible()) {
             // slide the knob to the other side and flip the setting
-            int diff = scene.resources.audioManager.effectOn ? 150 : -150;
+            int diff = scene.resources.audioManager.soundEnabled ? 150 : -150;
             scene.effectSlider.setX(diff + scene.effectSlider.getX());
-            scene.resources.audioManager.effectOn = !scene.resources.audioManager.effectOn;
+            scene.resources.audioManager.soundEnabled = !scene.resources.audioManager.soundEnabled;
         }
         return super.onAreaTouched( pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
     }

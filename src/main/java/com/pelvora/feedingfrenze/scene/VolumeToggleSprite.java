@@ -8,7 +8,7 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
  /**
-  * Tapping it flips sound and slides the knob 150 px in the direction of the new state.
+  * Tapping it flips music and slides the knob 150 px in the direction of the new state.
   */
  class VolumeToggleSprite extends Sprite {
 final SettingScene scene;
@@ -25,9 +25,9 @@ final SettingScene scene;
         {
             // The shift is chosen from the state before the toggle: enabled moves the knob +150,
             // disabled moves it -150.
-            int i = scene.resources.audioManager.soundEnabled ? 150 : -150;
+            int i = scene.resources.audioManager.musicOn ? 150 : -150;
             scene.volumeSlider.setX(i + scene.volumeSlider.getX());
-            scene.resources.audioManager.toggleSound();
+            scene.resources.audioManager.toggleMusic();
         }
         return super.onAreaTouched(touchevent, f, f1);
     }
