@@ -36,19 +36,20 @@ class ItemButton extends Sprite {
 						this.owner.countText.setText(this.owner.counts[this.index]);
 						this.shop.deductCoins(ItemSprite2.PRICES[this.index]);
 						this.setAlpha(.8f);
+						// Keeps the static purchased count matching the displayed count.
+						ItemSprite2.purchased[this.index]++;
 						// Rejoins every count, including other items' counts, into one
 						// comma-separated string so the saved "Items" keeps the format ItemSprite2
-						// parses.
+						// parses. Other items' counts come from the shared purchased array, since
+						// this row's counts miss what the other rows bought.
 						String countString = "";
 						for (int i = 0; i < this.owner.counts.length; i++) {
 							if (i < this.owner.counts.length - 1)
-								countString = countString + this.owner.counts[i] + ",";
+								countString = countString + ItemSprite2.purchased[i] + ",";
 							else
-								countString = countString + this.owner.counts[i];
+								countString = countString + ItemSprite2.purchased[i];
 						}
 						MainGame.preferences.putString("Items", countString);
-						// Keeps the static purchased count matching the displayed count.
-						ItemSprite2.purchased[this.index]++;
 					}
 					return true;
 				} else if (pSceneTouchEvent.isActionUp()) {

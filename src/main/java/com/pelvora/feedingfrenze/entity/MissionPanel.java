@@ -387,6 +387,7 @@ public class MissionPanel extends Sprite {
             if (LevelButton.currentLevel < lvlCodes.length)
                 lvlCodes[LevelButton.currentLevel] = '0';
             MainGame.preferences.putString("Level", new String(lvlCodes));
+            LevelSelectScene.levelCode = new String(lvlCodes);
 
         } else {
             // On a loss only the coin total is saved. The level string, including this level's
@@ -472,9 +473,10 @@ public class MissionPanel extends Sprite {
 
                 case 1: {
                     curProgress = gameScene.speedLevel;
-                    // A time mission passes only if the run was won and the value is at or under
-                    // the goal. The text shows the raw value with an "s" suffix.
-                    completed = curProgress <= goal && !isLostLvl;
+                    // A time mission passes only if the run was won and the seconds are at or
+                    // under the goal in milliseconds. The text shows the seconds with an "s"
+                    // suffix.
+                    completed = curProgress * 1000 <= goal && !isLostLvl;
                     this.goalTexts[i].setText(new StringBuilder(curProgress + "")
                             .append("s").toString());
                 }

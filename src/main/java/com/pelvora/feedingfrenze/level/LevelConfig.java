@@ -626,9 +626,6 @@ public class LevelConfig extends LevelTable {
                 upperBounds[1] = 30 * 1000;
                 intervals[1] = 15 * 1000;
 
-                // Allocates thirteen slots without filling any, so every entry reads null.
-                slots = new Integer[13];
-
                 tileIds[0] = 55;
                 tileIds[1] = 54;
                 tileIds[2] = 0;

@@ -261,8 +261,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	public void flashButton(int type) {
 		switch (type) {
 		case 49:
-			// These timers repeat every second until their callback stops them; the case 47 timer
-			// fires once.
+			// These timers repeat every second until their callback stops them, so a countdown
+			// held by a pause goes on afterwards.
 			rightButton.registerUpdateHandler(new TimerHandler(1f, true,
 					new OpponentFadeTimer(this)));
 			break;
@@ -274,7 +274,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			break;
 		case 47:
 			leftButton
-					.registerUpdateHandler(new TimerHandler(1f,
+					.registerUpdateHandler(new TimerHandler(1f, true,
 							new PlayerFadeTimer(this)));
 			break;
 		}
