@@ -201,7 +201,6 @@ public class FishSprite extends AnimatedSprite {
         // An enemy eating the hero pays out through playEatenEffect.
         if (GameScene.hero == prey) {
             this.gameScene.slotCounts[this.level]++;
-            this.gameScene.addScore(this.level - 1, -1);
             playEatenEffect();
         } else if (GameScene.hero != this) {
             registerUpdateHandler(new TimerHandler(2.0f, new FishRemoveTimerCallback(this)));
@@ -424,12 +423,13 @@ public class FishSprite extends AnimatedSprite {
                     this.gameScene.resources.audioManager.playSound("eat.ogg");
                     return;
                 }
-                // Scans from this fish's level onward and eats bigger, still-living units it
-                // touches.
+                // Scans from this fish's level onward; the first bigger, still-living unit it
+                // touches eats it.
                 for (int i = this.level; i < this.gameScene.units.size(); i++) {
                     FishSprite s = (FishSprite) this.gameScene.units.get(i);
                     if (!(s == null || s.level <= this.level || !collidesWith(s) || s.eaten)) {
                         eat(s);
+                        return;
                     }
                 }
             }

@@ -144,7 +144,8 @@ public class ItemSprite extends AnimatedSprite {
 
 					}
 				}
-			} else {
+			} else if (isVisible()) {
+				// A collected item is hidden and pays no more.
 				((GameScene) (SceneManager.getInstance().getCurrentScene())).addCoins(reward);
 
 				if (kind == 50)

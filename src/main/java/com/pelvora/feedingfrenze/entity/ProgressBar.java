@@ -102,7 +102,8 @@ public class ProgressBar extends Rectangle {
 		} else {
 			// A win is only reported on the first call after progress has reached totalSteps - 2.
 			// If advance is not called again, onGameWon is never called.
-			listener.onGameWon();
+			if (!listener.won)
+				listener.onGameWon();
 			endCap.setVisible(true);
 			return;
 		}

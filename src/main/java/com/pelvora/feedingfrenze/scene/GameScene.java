@@ -232,6 +232,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			} else if (lost == false) {
 				GameScene.paused = false;
 				this.clearChildScene();
+				// As the resume tab does, the clock paused with the menu runs again.
+				spawnTimer.setAutoReset(true);
+				spawnTimer.reset();
 			}
 		}
 

@@ -2,31 +2,15 @@
 // builder. Nothing is packed here: every region keeps its own size at (0, 0).
 package org.andengine.opengl.texture.atlas.bitmap;
 
-import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
 
-public class BuildableBitmapTextureAtlas extends Texture {
-    private final int mWidth;
-    private final int mHeight;
-
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
     public BuildableBitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,
             TextureOptions pTextureOptions) {
-        super(pTextureManager, pTextureOptions);
-        mWidth = pWidth;
-        mHeight = pHeight;
-    }
-
-    @Override
-    public int getWidth() {
-        return mWidth;
-    }
-
-    @Override
-    public int getHeight() {
-        return mHeight;
+        super(pTextureManager, pWidth, pHeight, pTextureOptions);
     }
 
     public BuildableBitmapTextureAtlas build(ITextureAtlasBuilder pTextureAtlasBuilder)
