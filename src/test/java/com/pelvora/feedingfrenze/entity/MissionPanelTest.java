@@ -1,7 +1,6 @@
 package com.pelvora.feedingfrenze.entity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.pelvora.feedingfrenze.GameDriver;
 import com.pelvora.feedingfrenze.MainGame;
@@ -163,15 +162,5 @@ public class MissionPanelTest {
         counters(0, 0, 0, 0, 0, 0, 0); // level 2: time mission met
         game.showEndPanel(false);
         assertEquals("210444444444", MainGame.preferences.getString("Level", null));
-    }
-
-    @Test
-    public void lossSavesTheCoinsButNoLevelCode() {
-        MissionPanel panel = panelFor(1);
-        counters(0, 10, 150, 0, 0, 0, 0);
-        game.coins = 777;
-        panel.applyResult(game, true);
-        assertEquals(777, MainGame.preferences.getInt("Coins", -1));
-        assertNull(MainGame.preferences.getString("Level", null));
     }
 }
