@@ -1,6 +1,5 @@
 package com.pelvora.feedingfrenze.entity;
 
-import com.pelvora.feedingfrenze.MainGame;
 import com.pelvora.feedingfrenze.manager.ResourceManager;
 import com.pelvora.feedingfrenze.scene.ShopScene;
 
@@ -36,20 +35,10 @@ class ItemButton extends Sprite {
 						this.owner.countText.setText(this.owner.counts[this.index]);
 						this.shop.deductCoins(ItemSprite2.PRICES[this.index]);
 						this.setAlpha(.8f);
-						// Keeps the static purchased count matching the displayed count.
-						ItemSprite2.purchased[this.index]++;
-						// Rejoins every count, including other items' counts, into one
-						// comma-separated string so the saved "Items" keeps the format ItemSprite2
-						// parses. Other items' counts come from the shared purchased array, since
-						// this row's counts miss what the other rows bought.
-						String countString = "";
-						for (int i = 0; i < this.owner.counts.length; i++) {
-							if (i < this.owner.counts.length - 1)
-								countString = countString + ItemSprite2.purchased[i] + ",";
-							else
-								countString = countString + ItemSprite2.purchased[i];
-						}
-						MainGame.preferences.putString("Items", countString);
+						// Keeps the static purchased count matching the displayed count and saves
+						// every item's count, since this row's counts miss what the other rows
+						// bought.
+						ItemSprite.saveCounts(this.index, ItemSprite2.purchased[this.index] + 1);
 					}
 					return true;
 				} else if (pSceneTouchEvent.isActionUp()) {

@@ -386,8 +386,8 @@ public class MissionPanel extends Sprite {
             // Writes the next level's code as '0', unlocking it; the last tile has no next one.
             if (LevelButton.currentLevel < lvlCodes.length)
                 lvlCodes[LevelButton.currentLevel] = '0';
-            MainGame.preferences.putString("Level", new String(lvlCodes));
             LevelSelectScene.levelCode = new String(lvlCodes);
+            MainGame.preferences.putString("Level", LevelSelectScene.levelCode);
 
         } else {
             // On a loss only the coin total is saved. The level string, including this level's
