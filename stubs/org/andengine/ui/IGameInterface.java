@@ -8,11 +8,11 @@ import org.andengine.entity.scene.Scene;
 public interface IGameInterface {
     EngineOptions onCreateEngineOptions();
 
-    void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception;
+    void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback);
 
-    void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws Exception;
+    void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback);
 
-    void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception;
+    void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback);
 
     interface OnCreateResourcesCallback {
         void onCreateResourcesFinished();

@@ -8,7 +8,6 @@ import org.andengine.entity.IEntity;
 public abstract class DurationEntityModifier extends EntityModifier {
     protected float mDuration;
     private float mSecondsElapsed;
-    private boolean mStarted;
 
     public DurationEntityModifier(float pDuration, IEntityModifierListener pEntityModifierListener) {
         super(pEntityModifierListener);
@@ -16,15 +15,7 @@ public abstract class DurationEntityModifier extends EntityModifier {
     }
 
     @Override
-    public float onUpdate(float pSecondsElapsed, IEntity pItem) {
-        if (mFinished) {
-            return 0;
-        }
-        if (!mStarted) {
-            mStarted = true;
-            onManagedInitialize(pItem);
-            onModifierStarted(pItem);
-        }
+    protected float onStep(float pSecondsElapsed, IEntity pItem) {
         float remaining = Math.max(0, mDuration - mSecondsElapsed);
         float used = Math.min(pSecondsElapsed, remaining);
         mSecondsElapsed = pSecondsElapsed >= remaining ? Math.max(mDuration, mSecondsElapsed)
@@ -39,8 +30,7 @@ public abstract class DurationEntityModifier extends EntityModifier {
 
     @Override
     public void reset() {
-        mFinished = false;
-        mStarted = false;
+        super.reset();
         mSecondsElapsed = 0;
     }
 
@@ -49,6 +39,7 @@ public abstract class DurationEntityModifier extends EntityModifier {
         return mDuration <= 0 ? 1 : Math.min(1, mSecondsElapsed / mDuration);
     }
 
+    @Override
     protected abstract void onManagedInitialize(IEntity pItem);
 
     protected abstract void onManagedUpdate(float pSecondsElapsed, IEntity pItem);

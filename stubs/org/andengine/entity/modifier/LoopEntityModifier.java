@@ -10,7 +10,6 @@ public class LoopEntityModifier extends EntityModifier {
     private final IEntityModifier mEntityModifier;
     private final int mLoopCount;
     private int mLoop;
-    private boolean mStarted;
 
     public LoopEntityModifier(IEntityModifier pEntityModifier) {
         this(pEntityModifier, LOOP_CONTINUOUS);
@@ -28,14 +27,7 @@ public class LoopEntityModifier extends EntityModifier {
     }
 
     @Override
-    public float onUpdate(float pSecondsElapsed, IEntity pItem) {
-        if (mFinished) {
-            return 0;
-        }
-        if (!mStarted) {
-            mStarted = true;
-            onModifierStarted(pItem);
-        }
+    protected float onStep(float pSecondsElapsed, IEntity pItem) {
         float remaining = pSecondsElapsed;
         while (true) {
             float used = mEntityModifier.onUpdate(remaining, pItem);
@@ -59,8 +51,7 @@ public class LoopEntityModifier extends EntityModifier {
 
     @Override
     public void reset() {
-        mFinished = false;
-        mStarted = false;
+        super.reset();
         mLoop = 0;
         mEntityModifier.reset();
     }

@@ -6,7 +6,6 @@ import org.andengine.entity.IEntity;
 
 public class ParallelEntityModifier extends EntityModifier {
     private final IEntityModifier[] mEntityModifiers;
-    private boolean mStarted;
 
     public ParallelEntityModifier(IEntityModifier... pEntityModifiers) {
         super(null);
@@ -14,14 +13,7 @@ public class ParallelEntityModifier extends EntityModifier {
     }
 
     @Override
-    public float onUpdate(float pSecondsElapsed, IEntity pItem) {
-        if (mFinished) {
-            return 0;
-        }
-        if (!mStarted) {
-            mStarted = true;
-            onModifierStarted(pItem);
-        }
+    protected float onStep(float pSecondsElapsed, IEntity pItem) {
         float used = 0;
         boolean allFinished = true;
         for (IEntityModifier modifier : mEntityModifiers) {
@@ -37,8 +29,7 @@ public class ParallelEntityModifier extends EntityModifier {
 
     @Override
     public void reset() {
-        mFinished = false;
-        mStarted = false;
+        super.reset();
         for (IEntityModifier modifier : mEntityModifiers) {
             modifier.reset();
         }

@@ -21,13 +21,7 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
     protected void onCreate(Bundle pSavedInstanceState) {
         super.onCreate(pSavedInstanceState);
         mEngine = onCreateEngine(onCreateEngineOptions());
-        try {
-            onCreateResources(this::onCreateResourcesFinished);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        onCreateResources(this::onCreateResourcesFinished);
     }
 
     public Engine onCreateEngine(EngineOptions pEngineOptions) {
@@ -35,24 +29,12 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
     }
 
     private void onCreateResourcesFinished() {
-        try {
-            onCreateScene(this::onCreateSceneFinished);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        onCreateScene(this::onCreateSceneFinished);
     }
 
     private void onCreateSceneFinished(Scene pScene) {
         mEngine.setScene(pScene);
-        try {
-            onPopulateScene(pScene, () -> { });
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        onPopulateScene(pScene, () -> { });
     }
 
     public Engine getEngine() {

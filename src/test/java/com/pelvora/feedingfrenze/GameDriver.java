@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import com.pelvora.feedingfrenze.manager.SceneManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
@@ -75,5 +77,25 @@ public class GameDriver {
 
     public Object scene() {
         return SceneManager.getInstance().getCurrentScene();
+    }
+
+    /** A field of owner or of its superclasses, read by reflection. */
+    public static Object field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (ReflectiveOperationException e) {
+                // look in the superclass
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** The entity's children, as a copy. */
+    @SuppressWarnings("unchecked")
+    public static List<IEntity> children(IEntity entity) {
+        return new ArrayList<>((List<IEntity>) field(entity, "mChildren"));
     }
 }

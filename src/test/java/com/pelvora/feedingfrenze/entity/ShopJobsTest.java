@@ -40,7 +40,7 @@ public class ShopJobsTest {
 
     static <T> List<T> children(IEntity entity, Class<T> type) {
         List<T> found = new ArrayList<>();
-        for (IEntity child : MenuJobsTest.children(entity)) {
+        for (IEntity child : GameDriver.children(entity)) {
             if (type.isInstance(child)) found.add(type.cast(child));
         }
         return found;
@@ -92,13 +92,13 @@ public class ShopJobsTest {
     }
 
     static void pressBuy(GameDriver d, ShopScene shop) {
-        for (IEntity child : MenuJobsTest.children(shop)) {
+        for (IEntity child : GameDriver.children(shop)) {
             if (child.getClass().getSimpleName().equals("BuyButton")) d.tap(child);
         }
     }
 
     static String coinsShown(ShopScene shop) {
-        return ((Text) MenuJobsTest.field(shop, "coinsText")).getText().toString();
+        return ((Text) GameDriver.field(shop, "coinsText")).getText().toString();
     }
 
     /** Per tile, the stars an open tile shows (star tile 0 is earned) or L for a locked tile. */
@@ -206,7 +206,7 @@ public class ShopJobsTest {
         // the missions of level 1 show as done, not done, done
         pressBuy(d, again);
         LoadingScene loading = SceneManager.getInstance().childScene;
-        assertSame(loading, MenuJobsTest.field(d.scene(), "mChildScene"));
+        assertSame(loading, GameDriver.field(d.scene(), "mChildScene"));
         AnimatedSprite[] rows = loading.icon.rowSprites;
         assertEquals(0, rows[0].getCurrentTileIndex());
         assertEquals(1, rows[1].getCurrentTileIndex());

@@ -23,13 +23,11 @@ import com.pelvora.feedingfrenze.entity.LevelButton;
 import com.pelvora.feedingfrenze.level.LevelTable;
 import com.pelvora.feedingfrenze.manager.SceneManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.andengine.engine.camera.Camera;
-import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -78,18 +76,11 @@ public class GamePlayJobsTest {
         return start(d, toGame(d, tile));
     }
 
-    @SuppressWarnings("unchecked")
     static <T> List<T> find(IEntity root, Class<T> type) {
         List<T> out = new ArrayList<>();
-        try {
-            Field children = Entity.class.getDeclaredField("mChildren");
-            children.setAccessible(true);
-            for (IEntity child : new ArrayList<>((List<IEntity>) children.get(root))) {
-                if (type.isInstance(child)) out.add((T) child);
-                out.addAll(find(child, type));
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (IEntity child : GameDriver.children(root)) {
+            if (type.isInstance(child)) out.add(type.cast(child));
+            out.addAll(find(child, type));
         }
         return out;
     }
@@ -98,16 +89,6 @@ public class GamePlayJobsTest {
     static Sprite named(IEntity root, String simpleName) {
         for (Sprite s : find(root, Sprite.class)) if (s.getClass().getSimpleName().equals(simpleName)) return s;
         throw new AssertionError("no " + simpleName);
-    }
-
-    static Object read(Object owner, Class<?> type, String field) {
-        try {
-            Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String pref(String key) {
@@ -401,7 +382,7 @@ public class GamePlayJobsTest {
             }
         }
         assertNotNull(second);
-        FishGroup school = (FishGroup) read(eater, FishEater.class, "group");
+        FishGroup school = (FishGroup) GameDriver.field(eater, "group");
         int alive = school.aliveCount;
         float x = first.getX() + first.getWidth() * (first.isFlippedHorizontal() ? 1f / 6 : 0.5f);
         float y = first.getY() + first.getHeight() / 2;

@@ -1,5 +1,7 @@
 package com.pelvora.feedingfrenze.scene;
 
+import static com.pelvora.feedingfrenze.GameDriver.children;
+import static com.pelvora.feedingfrenze.GameDriver.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -22,8 +24,6 @@ import com.pelvora.feedingfrenze.manager.SceneType;
 import com.pelvora.feedingfrenze.resources.SoundManager;
 import com.thirdparty.dialog.StartupDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.IEntity;
@@ -39,25 +39,6 @@ import org.robolectric.shadows.ShadowSoundPool;
 /** Jobs 1-4: start, the menu's play and settings items, and back on the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
-
-    /** A field of owner or of its superclasses, read by reflection. */
-    public static Object field(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (ReflectiveOperationException e) {
-                // look in the superclass
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static List<IEntity> children(IEntity entity) {
-        return new ArrayList<>((List<IEntity>) field(entity, "mChildren"));
-    }
 
     /** The main menu's item with this id (0 play, 1 settings). */
     public static IMenuItem menuItem(Object menu, int id) {
