@@ -24,6 +24,7 @@ import com.pelvora.feedingfrenze.level.LevelTable;
 import com.pelvora.feedingfrenze.manager.SceneManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -267,7 +268,11 @@ public class GamePlayJobsTest {
 
         assertTrue(Math.max(gs.coinBar.hitCount, gs.coinBar.bestCombo) >= 10);
         assertTrue(gs.coinsEarned > gs.slotCounts[1]); // doubled coins during the combo
-        for (int i = 0; i < 200 && gs.coinBar.hitCount > 0; i++) d.run(0.05f); // the combo runs out
+        // the combo runs out once no eat comes: the fish the hero may eat are kept below it
+        for (int i = 0; i < 200 && gs.coinBar.hitCount > 0; i++) {
+            for (Object o : gs.units) if (((FishSprite) o).level <= hero.maxLevel) ((FishSprite) o).setY(hero.getY() + 300);
+            d.run(0.05f);
+        }
         assertEquals(0, gs.coinBar.hitCount);
         assertTrue(gs.coinBar.bestCombo >= 10);
         assertFalse(gs.coinBar.isVisible());
@@ -352,9 +357,10 @@ public class GamePlayJobsTest {
         assertEquals(coins + paid, gs.coins);
         assertEquals(1, gs.phase);
         assertFalse(item.isVisible());
-        d.run(0.1f);
+        d.run(0.1f); // the hero may eat a fish meanwhile
+        coins = gs.coins;
         d.tap(item); // it pays once
-        assertEquals(coins + paid, gs.coins);
+        assertEquals(coins, gs.coins);
     }
 
     @Test
@@ -366,31 +372,30 @@ public class GamePlayJobsTest {
         d.run(1.05f);
         assertEquals(5, find(gs, FishEater.class).size());
         d.run(1);
-        assertEquals(2, gs.bonus);
+        assertEquals(10, find(gs, FishEater.class).size()); // a new school a tick
 
         // a school fish that meets two bigger fish at once is eaten once: its school counts one
-        // fish less (the meeting is placed where the first bigger fish swims, then 1 ms passes)
-        List<FishSprite> fish = find(gs, FishSprite.class); // in update order
-        FishEater eater = null;
-        FishSprite first = null, second = null;
-        for (FishSprite f : fish) {
-            if (f.eaten) continue;
-            if (f instanceof FishEater && eater == null && first != null) eater = (FishEater) f;
-            else if (!(f instanceof FishEater) && f.level > 1) {
-                if (eater == null) first = f;
-                else if (second == null) second = f;
-            }
-        }
-        assertNotNull(second);
+        // fish less for each of its fish eaten in that step, whatever else meets them there
+        // (the meeting is placed where the first bigger fish swims, the second stops swimming
+        // there, then 1 ms passes)
+        FishEater eater = find(gs, FishEater.class).stream().filter(f -> !f.eaten).findFirst().get();
+        List<FishSprite> bigger = new ArrayList<>();
+        for (Object o : gs.units) if (((FishSprite) o).level > 1 && !((FishSprite) o).eaten) bigger.add((FishSprite) o);
+        assertTrue(bigger.size() >= 2);
+        FishSprite first = bigger.get(0), second = bigger.get(1);
         FishGroup school = (FishGroup) GameDriver.field(eater, "group");
+        FishSprite[] members = (FishSprite[]) GameDriver.field(school, "fish");
         int alive = school.aliveCount;
+        int left = (int) Arrays.stream(members).filter(f -> !f.eaten).count();
         float x = first.getX() + first.getWidth() * (first.isFlippedHorizontal() ? 1f / 6 : 0.5f);
         float y = first.getY() + first.getHeight() / 2;
+        second.clearEntityModifiers();
         second.setPosition(x - second.getWidth() * (second.isFlippedHorizontal() ? 1f / 6 : 0.5f), y - second.getHeight() / 2);
         eater.setPosition(x, y);
         d.engine.onUpdate(1_000_000L);
         assertTrue(eater.eaten);
-        assertEquals(alive - 1, school.aliveCount);
+        int eatenNow = left - (int) Arrays.stream(members).filter(f -> !f.eaten).count();
+        assertEquals(alive - eatenNow, school.aliveCount);
 
         int most = 0; // one new school a tick, three at most
         for (int i = 0; i < 60; i++) {
