@@ -311,6 +311,10 @@ public class Entity implements IEntity {
         mUpdateHandlers.add(pUpdateHandler);
     }
 
+    public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
+        return mUpdateHandlers.remove(pUpdateHandler);
+    }
+
     @Override
     public void clearUpdateHandlers() {
         mUpdateHandlers.clear();

@@ -9,6 +9,7 @@ import com.pelvora.feedingfrenze.manager.SceneManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
@@ -91,6 +92,11 @@ public class GameDriver {
             }
         }
         throw new AssertionError("no field " + name);
+    }
+
+    /** How many textures the game has loaded and not unloaded. */
+    public int loadedTextures() {
+        return ((Set<?>) field(game.getTextureManager(), "mTexturesLoaded")).size();
     }
 
     /** The entity's children, as a copy. */

@@ -9,6 +9,7 @@ import com.pelvora.feedingfrenze.resources.DrawTools;
 import com.pelvora.feedingfrenze.resources.NumberUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -58,8 +59,8 @@ public class ComboSprite extends Sprite {
 		this.attachChild(overlayRect);
 
 		DrawTools.init();
-		try {
-			this.iconBitmap = BitmapFactory.decodeStream(ResourceManager.getInstance().game.getAssets().open("gfx/menu/game/combo_0.png"));
+		try (InputStream iconStream = ResourceManager.getInstance().game.getAssets().open("gfx/menu/game/combo_0.png")) {
+			this.iconBitmap = BitmapFactory.decodeStream(iconStream);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

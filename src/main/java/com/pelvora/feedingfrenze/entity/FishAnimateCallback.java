@@ -17,7 +17,8 @@ class FishAnimateCallback implements ITimerCallback {
 
     @Override
     public void onTimePassed(final TimerHandler pTimerHandler) {
-    	// The listener is stored but not used here.
+    	// The listener is stored but not used here. The spent one-shot timer is dropped.
+    	this.fish.unregisterUpdateHandler(pTimerHandler);
     	this.fish.animate(this.fish.moveFrameDurations, this.fish.firstMoveFrame, this.fish.lastMoveFrame, true);
 
     }

@@ -53,8 +53,8 @@ public class FishGroup {
 		// row, and two more sit above and below the second fish.
 		if(NumberUtils.randomInt(0, 2) == 0){
 			leadFish.setPosition(-leadFish.getWidth(), randomY);						
-			fish[1].setPosition(leadFish.getX() -(leadFish.getWidth()-10)*2,leadFish.getY());		
-			fish[2].setPosition(leadFish.getX() -(leadFish.getWidth()-10)*3, leadFish.getY());
+			fish[1].setPosition(leadFish.getX() -(leadFish.getWidth()+10)*2,leadFish.getY());		
+			fish[2].setPosition(leadFish.getX() -(leadFish.getWidth()+10)*3, leadFish.getY());
 			fish[3].setPosition(fish[1].getX(), leadFish.getY() - leadFish.getHeight()-20);		
 			fish[4].setPosition(fish[1].getX(), leadFish.getY() + leadFish.getHeight()+20);	
 		}else{

@@ -38,8 +38,8 @@ public class FishPreviewSprite extends Sprite {
         fish.setPosition((getWidth() / 2.0f) - (fish.getWidth() / 2.0f), (getHeight() / 2.0f) - (fish.getHeight() / 2.0f));
         attachChild(fish);
         setVisible(true);
-        // A new timer is added on every call, so a quick second call can be hidden early by the
-        // first call's timer.
+        // An earlier call's timer is dropped, so the badge always shows for the full 2 seconds.
+        clearUpdateHandlers();
         registerUpdateHandler(new TimerHandler(2.0f, new HideTimerCallback(this)));
     }
 }

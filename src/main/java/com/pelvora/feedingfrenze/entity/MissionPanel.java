@@ -383,8 +383,9 @@ public class MissionPanel extends Sprite {
             gameScene.registerTouchArea(claimButton);
             claimButton.setVisible(true);
 
-            // Writes the next level's code as '0', unlocking it; the last tile has no next one.
-            if (LevelButton.currentLevel < lvlCodes.length)
+            // Writes a locked next level's code as '0', unlocking it and keeping any stars it
+            // already has; the last tile has no next one.
+            if (LevelButton.currentLevel < lvlCodes.length && lvlCodes[LevelButton.currentLevel] >= '4')
                 lvlCodes[LevelButton.currentLevel] = '0';
             LevelSelectScene.levelCode = new String(lvlCodes);
             MainGame.preferences.putString("Level", LevelSelectScene.levelCode);

@@ -98,10 +98,10 @@ public class ProgressBar extends Rectangle {
 				// overshoot the end cap.
 				fill.setWidth(fillWidth);
 				endCap.setVisible(true);
+				listener.onGameWon();
 			}
 		} else {
-			// A win is only reported on the first call after progress has reached totalSteps - 2.
-			// If advance is not called again, onGameWon is never called.
+			// The win was reported when the bar filled; later calls only keep the end cap shown.
 			if (!listener.won)
 				listener.onGameWon();
 			endCap.setVisible(true);

@@ -15,6 +15,8 @@ class SwimAnimationCallback implements ITimerCallback {
 
     @Override
     public void onTimePassed(TimerHandler timerHandler) {
+        // The spent one-shot timer is dropped, so wandering does not pile them up.
+        listener.owner.unregisterUpdateHandler(timerHandler);
         listener.owner.animate(listener.owner.moveFrameDurations, listener.owner.firstMoveFrame, listener.owner.lastMoveFrame, true);
     }
 }

@@ -107,6 +107,9 @@ public class ResourceManager {
 		// createFromAsset calls or the files would be looked up under the previous scene's folder.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/setting/");
 
+		// The atlas of an earlier visit is released before a new one is made.
+		if (settingAtlas != null)
+			settingAtlas.unload();
 		settingAtlas = new BuildableBitmapTextureAtlas(game.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		settingNextRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(settingAtlas, game,
 				"preshop_btn_next_b.png");
@@ -177,8 +180,10 @@ public class ResourceManager {
 		huanglvRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(getInstance().gameBuildAtlas, game,
 				"fish/huanglvtiaowenyu_zheng.png");
 
-		fishSheetLoader = new TexturePackRegions();
-		fishSheetLoader.load2(engine, game, "menu/game/fish/dianman.xml", "menu/game/fish/");
+		if (fishSheetLoader == null) {
+			fishSheetLoader = new TexturePackRegions();
+			fishSheetLoader.load2(engine, game, "menu/game/fish/dianman.xml", "menu/game/fish/");
+		}
 
 		bloodRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(gameBuildAtlas, game, "blood.png");
@@ -332,12 +337,15 @@ public class ResourceManager {
 		loadingPattern = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingAtlas, game,
 				"loading_pattern.png");
 
-		loadingSheet = new TexturePackRegions();
+		// The texture packs are loaded once and kept for later levels.
+		if (loadingSheet == null) {
+			loadingSheet = new TexturePackRegions();
 
-		loadingSheet.load2(engine, game, "menu/loading/loading.xml", "menu/loading/");
+			loadingSheet.load2(engine, game, "menu/loading/loading.xml", "menu/loading/");
 
-		toolSheet = new TexturePackRegions();
-		toolSheet.load2(engine, game, "menu/game/tool.xml", "menu/game/");
+			toolSheet = new TexturePackRegions();
+			toolSheet.load2(engine, game, "menu/game/tool.xml", "menu/game/");
+		}
 
 		levelData = new LevelConfig();
 		// currentLevel counts from 1 while loadLevel takes a zero-based index, so level 1 loads
@@ -375,6 +383,9 @@ public class ResourceManager {
 		final ITexture textTexture5 = new BitmapTextureAtlas(game.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
+		// The font of an earlier level is released before a new one is made.
+		if (smallFont != null)
+			smallFont.unload();
 		smallFont = FontFactory.createFromAsset(game.getFontManager(), textTexture5, game.getAssets(), "BOD_B.TTF", 25,
 				false, Color.WHITE);
 		smallFont.load();

@@ -24,8 +24,9 @@ class LoopingSoundLoadListener implements SoundPool.OnLoadCompleteListener
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status)
     {
-        this.owner.soundIds.put(this.soundName, this.soundId);
-        if (loop) soundPool.play(this.soundId, 1, 1, 1, -1, 1);
-        else soundPool.play(this.soundId, 1, 1, 1, 0, 1);
+        this.owner.soundIds.put(this.owner.pendingSounds.remove(sampleId), sampleId);
+        // Only the sample this listener asked for loops; another finished sample plays once.
+        if (loop && sampleId == this.soundId) this.owner.musicStream = soundPool.play(sampleId, 1, 1, 1, -1, 1);
+        else soundPool.play(sampleId, 1, 1, 1, 0, 1);
     }
 };

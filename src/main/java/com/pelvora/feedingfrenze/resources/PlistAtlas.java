@@ -43,13 +43,14 @@ public class PlistAtlas implements com.longevitysoft.android.b.a.c
 
         // The parse runs inside the constructor, so regions and texture are filled by the time it
         // returns.
-        final InputStream newInputStream = context.getAssets().open(assetName + ".plist");
-
-        com.longevitysoft.android.b.a.b handler = new com.longevitysoft.android.b.a.b();
-        handler.a(this);
-        com.longevitysoft.android.b.a.e parser = new com.longevitysoft.android.b.a.e();
-        parser.a(handler);
-        parser.a(newInputStream);
+        try (InputStream newInputStream = context.getAssets().open(assetName + ".plist"))
+        {
+            com.longevitysoft.android.b.a.b handler = new com.longevitysoft.android.b.a.b();
+            handler.a(this);
+            com.longevitysoft.android.b.a.e parser = new com.longevitysoft.android.b.a.e();
+            parser.a(handler);
+            parser.a(newInputStream);
+        }
     }
 
     /**

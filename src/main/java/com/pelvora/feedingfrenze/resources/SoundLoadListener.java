@@ -21,7 +21,7 @@ class SoundLoadListener implements SoundPool.OnLoadCompleteListener
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status)
     {
-        this.owner.soundIds.put(this.soundName, this.soundId);
-        soundPool.play(this.soundId, 1, 1, 1, 0, 1);
+        this.owner.soundIds.put(this.owner.pendingSounds.remove(sampleId), sampleId);
+        soundPool.play(sampleId, 1, 1, 1, 0, 1);
     }
 };

@@ -22,6 +22,10 @@ public class SoundManager
     public SoundPool soundPool;
     public boolean musicOn;
     public boolean soundEnabled;
+    /**
+     * The stream of the looping music, which toggleMusic pauses and resumes; 0 before it plays.
+     */
+    public int musicStream;
     AssetManager assets;
 
     public SoundManager(MainGame game)
@@ -40,9 +44,9 @@ public class SoundManager
     {
         musicOn = !musicOn;
         if (musicOn)
-            soundPool.resume((Integer) soundIds.get("menubgm.ogg"));
+            soundPool.resume(musicStream);
         else
-            soundPool.pause((Integer) soundIds.get("menubgm.ogg"));
+            soundPool.pause(musicStream);
     }
 
     public void playSound(String soundFile)
@@ -56,9 +60,11 @@ public class SoundManager
             {
                 AssetFileDescriptor afd = assets.openFd("raw/" + soundFile);
                 int id = soundPool.load(afd, 1);
+                afd.close();
+                pendingSounds.put(id, soundFile);
 
                 // SoundPool holds a single completion listener, so each new load replaces the
-                // previous one.
+                // previous one; the listener looks the finished sample up in pendingSounds.
                 this.soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, soundFile, id));
 
             }
@@ -73,12 +79,17 @@ public class SoundManager
     {
         if (soundEnabled)
         {
-            // The cached path always plays once; loop is used only on the first, loading call.
-            if (soundIds.containsKey(soundFile)) soundPool.play((Integer) soundIds.get(soundFile), 1, 1, 1, 0, 1);
+            if (soundIds.containsKey(soundFile))
+            {
+                if (loop) musicStream = soundPool.play((Integer) soundIds.get(soundFile), 1, 1, 1, -1, 1);
+                else soundPool.play((Integer) soundIds.get(soundFile), 1, 1, 1, 0, 1);
+            }
             else try
             {
                 AssetFileDescriptor afd = assets.openFd("raw/" + soundFile);
                 int id = soundPool.load(afd, 1);
+                afd.close();
+                pendingSounds.put(id, soundFile);
 
                 this.soundPool.setOnLoadCompleteListener(new LoopingSoundLoadListener(this, soundFile, id, loop));
 

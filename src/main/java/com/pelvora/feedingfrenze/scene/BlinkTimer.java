@@ -18,13 +18,13 @@ class BlinkTimer implements ITimerCallback
     }
     @Override
     public void onTimePassed(TimerHandler timerHandler) {
-        // The count freezes while paused, but the checks below still run each tick.
+        // The count and the checks below wait while paused.
         if(!GameScene.paused) {
             scene.middleButton.effectKind--;
+        } else {
+            return;
         }
         if(scene.middleButton.effectKind==10) {
-            // While paused at 10, every tick adds another looping modifier, so the checks expect
-            // the count to move.
             scene.flashSprite.registerEntityModifier(new LoopEntityModifier(new AlphaModifier(1, 1.0f, 0.3f)));
         }
         if(scene.middleButton.effectKind==0)

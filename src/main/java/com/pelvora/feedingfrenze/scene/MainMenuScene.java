@@ -97,7 +97,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
                 game.runOnUiThread(new ShowInfoRunnable(this));
                 break;
             case quitId:
-                // Quit shows the menu again rather than exiting.
+                // The second item is the settings button; showMenu opens the settings scene.
                 SceneManager.getInstance().showMenu(engine);
                 break;
             default:

@@ -32,7 +32,7 @@ class ProgressTicker implements ITimerCallback {
             starter.scene.progress++;
         } else {
             //stop timer
-            starter.scene.timer.setAutoReset(false);
+            starter.scene.unregisterUpdateHandler(starter.scene.timer);
 
             //add ready banner near the knob
             Sprite promo = new ReadyBanner(this, 0, 0, starter.scene.resources.loadingContinue, starter.scene.vbo);

@@ -7,6 +7,7 @@ import com.pelvora.feedingfrenze.MainGame;
 import com.pelvora.feedingfrenze.manager.ResourceManager;
 import com.pelvora.feedingfrenze.manager.SceneManager;
 import com.pelvora.feedingfrenze.scene.GameScene;
+import com.pelvora.feedingfrenze.scene.LevelSelectScene;
 import com.pelvora.feedingfrenze.scene.LoadingScene;
 
 import org.junit.Before;
@@ -147,10 +148,16 @@ public class MissionPanelTest {
         game.coinsEarned = 250;
         panel.applyResult(game, false);
         assertEquals("043044444444", MainGame.preferences.getString("Level", null));
+
+        // replayed once level 4 has stars: they stay
+        LevelSelectScene.levelCode = "043244444444";
+        panel.applyResult(game, false);
+        assertEquals("043244444444", MainGame.preferences.getString("Level", null));
     }
 
     @Test
     public void playingOnKeepsTheResultOfTheLevelWonBefore() {
+        int textures = driver.loadedTextures();
         counters(0, 0, 0, 0, 0, 0, 0);
         game.slotCounts[1] = 10; // level 1: fish and time missions met
         game.showEndPanel(false);
@@ -159,6 +166,7 @@ public class MissionPanelTest {
         MissionPanel.selectedTab = 1; // the panel's next button
         game.releaseResources();
         startFromShop();
+        assertEquals("level 2 has level 1's fish", textures, driver.loadedTextures());
         counters(0, 0, 0, 0, 0, 0, 0); // level 2: time mission met
         game.showEndPanel(false);
         assertEquals("210444444444", MainGame.preferences.getString("Level", null));

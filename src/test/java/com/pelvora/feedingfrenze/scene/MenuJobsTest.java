@@ -48,10 +48,10 @@ public class MenuJobsTest {
         throw new AssertionError("no menu item " + id);
     }
 
-    /** The device finishes loading the sample asked for last. */
+    /** The device finishes loading the sample asked for last (the host's pool numbers each 0). */
     static void finishSoundLoad() {
         SoundPool pool = ResourceManager.getInstance().audioManager.soundPool;
-        ((SoundPool.OnLoadCompleteListener) field(shadowOf(pool), "listener")).onLoadComplete(pool, 1, 0);
+        ((SoundPool.OnLoadCompleteListener) field(shadowOf(pool), "listener")).onLoadComplete(pool, 0, 0);
     }
 
     static void shown(boolean visible, IEntity... entities) {
@@ -129,10 +129,10 @@ public class MenuJobsTest {
     public void settingsControlsSlidersSideButtonAndBack() {
         GameDriver d = new GameDriver();
         MainMenuScene menu = startToMenu(d);
-        finishSoundLoad();
         SoundManager sound = ResourceManager.getInstance().audioManager;
         d.tap(menuItem(menu, 1));
         SettingScene s = (SettingScene) d.scene();
+        int textures = d.loadedTextures();
         assertSame(s, d.engine.getScene());
         IEntity volume = s.volumeSlider.getParent();
         IEntity effect = s.effectSlider.getParent();
@@ -150,9 +150,10 @@ public class MenuJobsTest {
 
         float volumeX = s.volumeSlider.getX();
         float effectX = s.effectSlider.getX();
-        d.tap(volume);
+        d.tap(volume); // the music has not loaded yet
         assertFalse(sound.musicOn);
         assertEquals(volumeX + 150, s.volumeSlider.getX(), 0);
+        finishSoundLoad();
         d.tap(effect);
         assertFalse(sound.soundEnabled);
         assertEquals(effectX + 150, s.effectSlider.getX(), 0);
@@ -181,6 +182,7 @@ public class MenuJobsTest {
 
         // the side button opens the map picker
         d.tap(menuItem(menu, 1));
+        assertEquals(textures, d.loadedTextures());
         for (IEntity child : children((IEntity) d.scene())) {
             if (child instanceof DialogSprite) d.tap(child);
         }

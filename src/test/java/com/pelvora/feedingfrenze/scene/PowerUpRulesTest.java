@@ -11,6 +11,8 @@ import com.pelvora.feedingfrenze.entity.ProgressBar;
 import com.pelvora.feedingfrenze.manager.ResourceManager;
 import com.pelvora.feedingfrenze.manager.SceneManager;
 
+import java.util.List;
+
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +84,16 @@ public class PowerUpRulesTest {
     }
 
     @Test
+    public void enlargeBlinksOnceThoughPausedAtTenSecondsLeft() {
+        play(null);
+        driver.tap(game.middleButton);
+        driver.run(5.05f); // 10 seconds left: the flash starts to blink
+        driver.back();
+        driver.run(3);
+        assertEquals(1, ((List<?>) GameDriver.field(game.flashSprite, "mEntityModifiers")).size());
+    }
+
+    @Test
     public void pressesThatMustNotSpendACharge() {
         play("0,2,2,2");
         driver.tap(game.leftButton); // no charge left
@@ -142,6 +154,9 @@ public class PowerUpRulesTest {
             }
             if (step == 141) {
                 assertFalse("not full yet", game.won);
+            }
+            if (step == 142) {
+                assertTrue("won as the bar fills", game.won);
             }
         }
         assertTrue(game.won);
