@@ -102,8 +102,6 @@ public class ProgressBar extends Rectangle {
 			}
 		} else {
 			// The win was reported when the bar filled; later calls only keep the end cap shown.
-			if (!listener.won)
-				listener.onGameWon();
 			endCap.setVisible(true);
 			return;
 		}

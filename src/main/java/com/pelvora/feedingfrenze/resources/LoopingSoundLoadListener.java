@@ -9,15 +9,13 @@ import android.media.SoundPool;
 class LoopingSoundLoadListener implements SoundPool.OnLoadCompleteListener
 {
     final SoundManager owner;
-    private final String soundName;
     private final int soundId;
     private final boolean loop;
 
-    LoopingSoundLoadListener(SoundManager owner, String soundName, int soundId, boolean loop)
+    LoopingSoundLoadListener(SoundManager owner, int soundId, boolean loop)
     {
         this.loop = loop;
         this.owner = owner;
-        this.soundName = soundName;
         this.soundId = soundId;
     }
 

@@ -8,14 +8,10 @@ import android.media.SoundPool;
 class SoundLoadListener implements SoundPool.OnLoadCompleteListener
 {
     final SoundManager owner;
-    private final String soundName;
-    private final int soundId;
 
-    SoundLoadListener(SoundManager owner, String soundName, int soundId)
+    SoundLoadListener(SoundManager owner)
     {
         this.owner = owner;
-        this.soundName = soundName;
-        this.soundId = soundId;
     }
 
     @Override

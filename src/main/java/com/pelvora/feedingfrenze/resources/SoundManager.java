@@ -65,7 +65,7 @@ public class SoundManager
 
                 // SoundPool holds a single completion listener, so each new load replaces the
                 // previous one; the listener looks the finished sample up in pendingSounds.
-                this.soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, soundFile, id));
+                this.soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
 
             }
             catch (IOException e)
@@ -91,7 +91,7 @@ public class SoundManager
                 afd.close();
                 pendingSounds.put(id, soundFile);
 
-                this.soundPool.setOnLoadCompleteListener(new LoopingSoundLoadListener(this, soundFile, id, loop));
+                this.soundPool.setOnLoadCompleteListener(new LoopingSoundLoadListener(this, id, loop));
 
             }
             catch (IOException e)
