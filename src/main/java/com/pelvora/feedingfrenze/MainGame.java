@@ -56,7 +56,7 @@ public class MainGame extends BaseGameActivity
     @Override
     public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback)
     {
-        SceneManager.getInstance().createLoadingScene(pOnCreateSceneCallback);
+        SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MainGame extends BaseGameActivity
             @Override
             public void onTimePassed(TimerHandler pTimerHandler)
             {
-                SceneManager.getInstance().showSplash();
+                SceneManager.getInstance().showMainMenu();
             }
         }));
         pOnPopulateSceneCallback.onPopulateSceneFinished();

@@ -34,7 +34,7 @@ public abstract class BaseScene extends Scene
     /**
      * 返回当前场景的类型
      */
-    public abstract SceneType createLayer();
+    public abstract SceneType getSceneType();
     public abstract void releaseResources();
 
 }

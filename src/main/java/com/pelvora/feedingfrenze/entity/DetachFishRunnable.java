@@ -4,10 +4,10 @@ package com.pelvora.feedingfrenze.entity;
  * Removes a kind 6 fish; run on the update thread so it is not detached mid-update.
  */
 class DetachFishRunnable implements Runnable {
-    final FishMoveListener2 listener;
+    final SwimMoveListener listener;
 
-    DetachFishRunnable(FishMoveListener2 fishMoveListener2) {
-        listener = fishMoveListener2;
+    DetachFishRunnable(SwimMoveListener swimMoveListener) {
+        listener = swimMoveListener;
     }
 
     @Override

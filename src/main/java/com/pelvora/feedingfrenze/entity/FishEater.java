@@ -44,15 +44,15 @@ public class FishEater extends FishSprite{
 	public void eat(FishSprite other) {
 		this.eaten = true;
 		other.playEatAnimation();
-		if(GameScene.hero == other)gameScene.jumpCount++;
+		if(GameScene.hero == other)gameScene.schoolFishEaten++;
 		group.aliveCount--;
-		// Once every fish in the group is gone, bonus is decremented. The group reference is
+		// Once every fish in the group is gone, schoolCount is decremented. The group reference is
 		// cleared, so calling eat again on this fish would throw a NullPointerException.
 		if(group.aliveCount <=0){
 
 			this.group = null;
-			gameScene.bonus--;
-			Log.e("number_group_fish", ""+ gameScene.bonus);
+			gameScene.schoolCount--;
+			Log.e("number_group_fish", ""+ gameScene.schoolCount);
 		}
 		// Clears the modifiers and update handlers first so the wander move and animation timers
 		// stop fighting the shrink animation.

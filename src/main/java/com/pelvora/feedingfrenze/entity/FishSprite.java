@@ -186,7 +186,7 @@ public class FishSprite extends AnimatedSprite {
             clearEntityModifiers();
             clearUpdateHandlers();
         }
-        registerEntityModifier(new MoveModifier(distance(getX(), targetX, getY(), targetY), getX(), targetX, getY(), targetY, new FishMoveListener2(this, targetX, targetY)));
+        registerEntityModifier(new MoveModifier(distance(getX(), targetX, getY(), targetY), getX(), targetX, getY(), targetY, new SwimMoveListener(this, targetX, targetY)));
     }
 
     /**
@@ -207,11 +207,11 @@ public class FishSprite extends AnimatedSprite {
         } else if (GameScene.hero == this) {
             // When the hero is eaten with a spare life: use one, save the count, and play the
             // revival while the prey flashes.
-            if (ItemSprite2.purchased[3] > 0) {
-                int[] counts = ItemSprite2.purchased;
+            if (ShopItemSprite.purchased[3] > 0) {
+                int[] counts = ShopItemSprite.purchased;
                 counts[3] = counts[3] - 1;
-                ItemSprite.saveCounts(3, ItemSprite2.purchased[3]);
-                this.gameScene.livesText.setText(new StringBuilder(String.valueOf(ItemSprite2.purchased[3])).toString());
+                ItemSprite.saveCounts(3, ShopItemSprite.purchased[3]);
+                this.gameScene.livesText.setText(new StringBuilder(String.valueOf(ShopItemSprite.purchased[3])).toString());
                 prey.eaten = true;
                 this.gameScene.heroAnimation.setVisible(true);
                 this.gameScene.heroAnimation.setScale(1.0f);
@@ -228,7 +228,7 @@ public class FishSprite extends AnimatedSprite {
             }
             // No life left: stop spawning, show the end panel and fail after 1 second.
             registerUpdateHandler(new TimerHandler(1.0f, new GameFailTimerCallback(this)));
-            this.gameScene.spawnTimer.setAutoReset(false);
+            this.gameScene.clockTimer.setAutoReset(false);
             this.gameScene.showEndPanel(true);
         }
     }
@@ -372,8 +372,8 @@ public class FishSprite extends AnimatedSprite {
         this.beEatenArea.setPosition(this);
         this.gameScene.addCoins(this.index);
         if (this.kind == 6) {
-            // Kind 6 catches advance the scene's frame counter.
-            this.gameScene.frame++;
+            // Kind 6 catches advance the scene's bonusFishEaten count.
+            this.gameScene.bonusFishEaten++;
         }
         if (!GameScene.doubleCoins) {
             this.eatArea.setVisible(true);

@@ -13,10 +13,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 class ItemButton extends Sprite {
     private final ShopScene shop;
-    final ItemSprite2 owner;
+    final ShopItemSprite owner;
     private final int index;
 
-    ItemButton(ItemSprite2 owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, ShopScene shopScene, int i) {
+    ItemButton(ShopItemSprite owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, ShopScene shopScene, int i) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.owner = owner;
         this.shop = shopScene;
@@ -29,16 +29,16 @@ class ItemButton extends Sprite {
 				// A purchase happens only on touch-down, and only when coins cover the price;
 				// otherwise the touch is still consumed with no change.
 				if (pSceneTouchEvent.isActionDown()) {
-					if (this.shop.coins >= ItemSprite2.PRICES[this.index]) {
+					if (this.shop.coins >= ShopItemSprite.PRICES[this.index]) {
 						ResourceManager.getInstance().audioManager.playSound("usecoin.ogg");
 						this.owner.counts[this.index] = ""+ (Integer.parseInt(this.owner.counts[this.index]) + 1);
 						this.owner.countText.setText(this.owner.counts[this.index]);
-						this.shop.deductCoins(ItemSprite2.PRICES[this.index]);
+						this.shop.deductCoins(ShopItemSprite.PRICES[this.index]);
 						this.setAlpha(.8f);
 						// Keeps the static purchased count matching the displayed count and saves
 						// every item's count, since this row's counts miss what the other rows
 						// bought.
-						ItemSprite.saveCounts(this.index, ItemSprite2.purchased[this.index] + 1);
+						ItemSprite.saveCounts(this.index, ShopItemSprite.purchased[this.index] + 1);
 					}
 					return true;
 				} else if (pSceneTouchEvent.isActionUp()) {

@@ -48,8 +48,8 @@ public class ItemSprite extends AnimatedSprite {
 		attachChild(EntityFactory.createEntity(kind, 5, 5));
 
 		if (slot != NO_KIND) {
-			// The slot must be a valid index into ItemSprite2.purchased.
-			count = ItemSprite2.purchased[slot];
+			// The slot must be a valid index into ShopItemSprite.purchased.
+			count = ShopItemSprite.purchased[slot];
 
 			countLabel = new Text(getWidth() - 30, getHeight() - 40,
 					ResourceManager.getInstance().strokeFontLarge, count + "", 3,
@@ -79,14 +79,14 @@ public class ItemSprite extends AnimatedSprite {
 	 * Stores the new count, then saves all slots as a comma-separated string, for example 3,0,2.
 	 */
 	public static void saveCounts(int slot, int count) {
-		ItemSprite2.purchased[slot] = count;
+		ShopItemSprite.purchased[slot] = count;
 
 		String countString = "";
-		for (int i = 0; i < ItemSprite2.purchased.length; i++) {
-			if (i < ItemSprite2.purchased.length - 1)
-				countString += ItemSprite2.purchased[i] + ",";
+		for (int i = 0; i < ShopItemSprite.purchased.length; i++) {
+			if (i < ShopItemSprite.purchased.length - 1)
+				countString += ShopItemSprite.purchased[i] + ",";
 			else
-				countString += ItemSprite2.purchased[i];
+				countString += ShopItemSprite.purchased[i];
 		}
 		MainGame.preferences.putString("Items", countString);
 	}
@@ -149,7 +149,7 @@ public class ItemSprite extends AnimatedSprite {
 				((GameScene) (SceneManager.getInstance().getCurrentScene())).addCoins(reward);
 
 				if (kind == 50)
-					((GameScene) (SceneManager.getInstance().getCurrentScene())).phase++;
+					((GameScene) (SceneManager.getInstance().getCurrentScene())).coinPickups++;
 
 				setVisible(false);
 				popup.setVisible(true);

@@ -97,13 +97,13 @@ public class MissionPanel extends Sprite {
         secondTab = new SecondTabButton(this, firstTab.getX() + firstTab.getWidth() * 2, firstTab.getY(), secondTabTextureRegion, vbom);
 
         final TextureRegion thirdTabTextureRegion = ResourceManager.getInstance().game1.getRegion(36);
-        thirdTab = new RestartButton(this, secondTab.getX() + secondTab.getWidth() * 2, secondTab.getY(), thirdTabTextureRegion, vbom);
+        thirdTab = new ResumeButton(this, secondTab.getX() + secondTab.getWidth() * 2, secondTab.getY(), thirdTabTextureRegion, vbom);
 
         final TextureRegion secondTextureRegion = ResourceManager.getInstance().game1.getRegion(30);
         // The claim button sits at the same spot as thirdTab. Only one of them is shown at a time:
         // registerTouchAreas shows thirdTab, and a won result shows the claim button and hides
         // thirdTab.
-        claimButton = new ResumeButton(this, secondTab.getX() + secondTab.getWidth() * 2, secondTab.getY(), secondTextureRegion, vbom);
+        claimButton = new NextLevelButton(this, secondTab.getX() + secondTab.getWidth() * 2, secondTab.getY(), secondTextureRegion, vbom);
 
         final TextureRegion coinTextureRegion = ResourceManager.getInstance().loadingSheet.getRegion(4);
         coinIcon = new Sprite(0, 0, coinTextureRegion, vbom);
@@ -459,7 +459,7 @@ public class MissionPanel extends Sprite {
                     // Slot 0 counts jumps rather than a slot counter. Any other slot indexes
                     // gameScene.slotCounts.
                     if (slot == slotZero) {
-                        curProgress = gameScene.jumpCount;
+                        curProgress = gameScene.schoolFishEaten;
                     } else {
                         curProgress = gameScene.slotCounts[slot];
                     }
@@ -473,7 +473,7 @@ public class MissionPanel extends Sprite {
                 break;
 
                 case 1: {
-                    curProgress = gameScene.speedLevel;
+                    curProgress = gameScene.elapsedSeconds;
                     // A time mission passes only if the run was won and the seconds are at or
                     // under the goal in milliseconds. The text shows the seconds with an "s"
                     // suffix.
@@ -492,7 +492,7 @@ public class MissionPanel extends Sprite {
                 break;
 
                 case 3: {
-                    curProgress = gameScene.coinBar.bestCombo;
+                    curProgress = gameScene.combo.bestCombo;
                     completed = curProgress >= goal;
                     this.goalTexts[i].setText(new StringBuilder(curProgress + "")
                             .append("/").append(goal).toString());
@@ -500,7 +500,7 @@ public class MissionPanel extends Sprite {
                 break;
 
                 case 4: {
-                    curProgress = gameScene.jumpCount;
+                    curProgress = gameScene.schoolFishEaten;
                     completed = curProgress >= goal;
                     this.goalTexts[i].setText(new StringBuilder(curProgress + "")
                             .append("/").append(goal).toString());
@@ -508,7 +508,7 @@ public class MissionPanel extends Sprite {
                 break;
 
                 case 5: {
-                    curProgress = gameScene.phase;
+                    curProgress = gameScene.coinPickups;
                     completed = curProgress >= goal;
                     this.goalTexts[i].setText(new StringBuilder(curProgress + "")
                             .append("/").append(goal).toString());
@@ -516,7 +516,7 @@ public class MissionPanel extends Sprite {
                 break;
 
                 case 6: {
-                    curProgress = gameScene.frame;
+                    curProgress = gameScene.bonusFishEaten;
                     completed = curProgress >= goal;
                     this.goalTexts[i].setText(new StringBuilder(curProgress + "")
                             .append("/").append(goal).toString());

@@ -1,6 +1,8 @@
 package com.pelvora.feedingfrenze.entity;
 
 import com.pelvora.feedingfrenze.manager.SceneManager;
+import com.pelvora.feedingfrenze.manager.SceneType;
+import com.pelvora.feedingfrenze.scene.GameScene;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
@@ -20,11 +22,17 @@ class ResumeButton extends Sprite {
 
     @Override
     public boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
-        // Only a down event on a visible button acts; every touch is still reported as handled.
+        // Acts only on the down event of a visible button, so a hidden button or a finger lift
+        // does nothing, yet the touch is always consumed.
         if (touchEvent.isActionDown() && isVisible()) {
-            // Switches the panel to tab 1 before the current scene releases its resources.
-            MissionPanel.selectedTab = 1;
-            SceneManager.getInstance().getCurrentScene().releaseResources();
+            GameScene.paused = false;
+            SceneManager.getInstance().getCurrentScene().clearChildScene();
+            // The clock timer exists only on GameScene, so it is restarted only when the game
+            // scene is current; the cast would fail on any other scene.
+            if (SceneManager.getInstance().getSceneType() == SceneType.SCENE_GAME) {
+                ((GameScene) SceneManager.getInstance().getCurrentScene()).clockTimer.setAutoReset(true);
+                ((GameScene) SceneManager.getInstance().getCurrentScene()).clockTimer.reset();
+            }
         }
         return true;
     }

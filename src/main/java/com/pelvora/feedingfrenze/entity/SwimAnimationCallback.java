@@ -7,10 +7,10 @@ import org.andengine.engine.handler.timer.TimerHandler;
  * Loops the owner's swim frames forever.
  */
 class SwimAnimationCallback implements ITimerCallback {
-    final FishMoveListener2 listener;
+    final SwimMoveListener listener;
 
-    SwimAnimationCallback(FishMoveListener2 fishMoveListener2) {
-        listener = fishMoveListener2;
+    SwimAnimationCallback(SwimMoveListener swimMoveListener) {
+        listener = swimMoveListener;
     }
 
     @Override

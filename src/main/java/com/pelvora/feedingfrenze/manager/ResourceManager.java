@@ -182,7 +182,7 @@ public class ResourceManager {
 
 		if (fishSheetLoader == null) {
 			fishSheetLoader = new TexturePackRegions();
-			fishSheetLoader.load2(engine, game, "menu/game/fish/dianman.xml", "menu/game/fish/");
+			fishSheetLoader.load(engine, game, "menu/game/fish/dianman.xml", "menu/game/fish/");
 		}
 
 		bloodRegion = BitmapTextureAtlasTextureRegionFactory
@@ -341,10 +341,10 @@ public class ResourceManager {
 		if (loadingSheet == null) {
 			loadingSheet = new TexturePackRegions();
 
-			loadingSheet.load2(engine, game, "menu/loading/loading.xml", "menu/loading/");
+			loadingSheet.load(engine, game, "menu/loading/loading.xml", "menu/loading/");
 
 			toolSheet = new TexturePackRegions();
-			toolSheet.load2(engine, game, "menu/game/tool.xml", "menu/game/");
+			toolSheet.load(engine, game, "menu/game/tool.xml", "menu/game/");
 		}
 
 		levelData = new LevelConfig();
@@ -496,7 +496,7 @@ public class ResourceManager {
 		}
 	}
 
-	public void loadCoreScene() {
+	public void loadCoverScene() {
 		this.loadCoverAssets();
 		this.loadCoverExtras();
 		this.finishCoverLoad();

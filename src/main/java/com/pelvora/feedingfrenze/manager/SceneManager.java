@@ -19,11 +19,11 @@ import org.andengine.ui.IGameInterface.OnCreateSceneCallback;
 public class SceneManager {
 	private static final SceneManager INSTANCE = new SceneManager();
 
+	private BaseScene mainMenuScene;
+	private BaseScene settingScene;
+	public BaseScene gameScene;
+	public LoadingScene loadingScene;
 	private BaseScene splashScene;
-	private BaseScene menuScene;
-	public BaseScene mainScene;
-	public LoadingScene childScene;
-	private BaseScene loadingScene;
 	private BaseScene selectScene;
 	private BaseScene shopScene;
 	private SceneType sceneType = SceneType.SCENE_SPLASH;
@@ -39,46 +39,46 @@ public class SceneManager {
 		return INSTANCE;
 	}
 
-	private void disposeLoadingScene() {
+	private void disposeSplashScene() {
 		ResourceManager.getInstance().releaseSplash(); 
-		loadingScene.releaseResources();
-		loadingScene = null;
+		splashScene.releaseResources();
+		splashScene = null;
 
 	}
 
-	public void showSplash() {
-		ResourceManager.getInstance().loadCoreScene();
-		splashScene = new MainMenuScene();
-		showScene(splashScene);
+	public void showMainMenu() {
+		ResourceManager.getInstance().loadCoverScene();
+		mainMenuScene = new MainMenuScene();
+		showScene(mainMenuScene);
 		// The splash is disposed only after the menu is shown, so the screen is never left without
 		// a scene.
-		disposeLoadingScene();
+		disposeSplashScene();
 	}
 
 	public void showScene(BaseScene scene) {
 		engine.setScene(scene);
 		currentScene = scene;
-		sceneType = scene.createLayer();
+		sceneType = scene.getSceneType();
 
 	}
 
-	public void resumeSplash(Engine engine) {
+	public void resumeMainMenu(Engine engine) {
 		ResourceManager.getInstance().loadCover();
-		showScene(splashScene);
+		showScene(mainMenuScene);
 	}
 
-	public void createLoadingScene(OnCreateSceneCallback onCreateSceneCallback) {
+	public void createSplashScene(OnCreateSceneCallback onCreateSceneCallback) {
 		ResourceManager.getInstance().prepareSplash(); 
-		loadingScene = new SplashScene();
-		currentScene = loadingScene;
-		onCreateSceneCallback.onCreateSceneFinished(loadingScene);
+		splashScene = new SplashScene();
+		currentScene = splashScene;
+		onCreateSceneCallback.onCreateSceneFinished(splashScene);
 	}
 
-	public void showMenu(Engine engine) {
+	public void showSettings(Engine engine) {
 		ResourceManager.getInstance().unloadCover();
 		ResourceManager.getInstance().loadSettingScene();
-		menuScene = new SettingScene();
-		showScene(menuScene);
+		settingScene = new SettingScene();
+		showScene(settingScene);
 	}
 
 	public SceneType getSceneType() {
@@ -110,13 +110,13 @@ public class SceneManager {
 	public void showGame(Engine engine) {
 		ResourceManager.getInstance().loadLoadingScene();
 		ResourceManager.getInstance().loadGameScene();
-		mainScene = null;
-		mainScene = new GameScene();
-		childScene = null;
-		childScene = new LoadingScene();
+		gameScene = null;
+		gameScene = new GameScene();
+		loadingScene = null;
+		loadingScene = new LoadingScene();
 
-		mainScene.setChildScene(childScene);
-		showScene(mainScene);
+		gameScene.setChildScene(loadingScene);
+		showScene(gameScene);
 		// The shop font is no longer needed once the game scene is showing.
 		ResourceManager.getInstance().unloadFont();
 	}

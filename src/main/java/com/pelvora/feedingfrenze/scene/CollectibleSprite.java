@@ -9,8 +9,8 @@ class CollectibleSprite extends ItemSprite {
     final GameScene scene;
     private final FishSprite spawner;
 
-    CollectibleSprite(GameScene gameScene, float x, float y, int type, VertexBufferObjectManager vbm, int speed, FishSprite fishSprite) {
-        super(x,y,type,vbm,speed);
+    CollectibleSprite(GameScene gameScene, float x, float y, int type, VertexBufferObjectManager vbm, int slot, FishSprite fishSprite) {
+        super(x,y,type,vbm,slot);
         scene = gameScene;
         spawner = fishSprite;
     }

@@ -15,13 +15,13 @@ class FadeOutListener implements IEntityModifier.IEntityModifierListener
 {
     private final ItemSprite sprite;
     final GameScene scene;
-    private final FishSprite callback;
+    private final FishSprite fish;
 
-    FadeOutListener(GameScene s ,ItemSprite spr, FishSprite c)
+    FadeOutListener(GameScene s ,ItemSprite spr, FishSprite f)
     {
         scene = s;
         sprite = spr;
-        callback = c;
+        fish = f;
     }
 
     @Override
@@ -33,6 +33,6 @@ class FadeOutListener implements IEntityModifier.IEntityModifierListener
         // The item is hidden at once. Detaching from the scene graph is deferred to the update
         // thread, because entities must not be detached mid-iteration.
         sprite.setVisible(false);
-        scene.engine.runOnUpdateThread(new RemoveAndNotifyTask(this, sprite,callback));
+        scene.engine.runOnUpdateThread(new RemoveAndNotifyTask(this, sprite,fish));
     }
 }

@@ -10,7 +10,7 @@ import com.pelvora.feedingfrenze.entity.ComboSprite;
 import com.pelvora.feedingfrenze.entity.FishSprite;
 import com.pelvora.feedingfrenze.entity.FloatingSprite;
 import com.pelvora.feedingfrenze.entity.ItemSprite;
-import com.pelvora.feedingfrenze.entity.ItemSprite2;
+import com.pelvora.feedingfrenze.entity.ShopItemSprite;
 import com.pelvora.feedingfrenze.entity.LevelButton;
 import com.pelvora.feedingfrenze.entity.MissionPanel;
 import com.pelvora.feedingfrenze.entity.ProgressBar;
@@ -46,23 +46,23 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	public final int maxLives = 3;
 	public final int startLives = 3;
 
-	public int frame;
+	public int bonusFishEaten;
 
 	private HUD hud;
-	public TimerHandler spawnTimer;
-	public int bonus;
-	public int jumpCount;
+	public TimerHandler clockTimer;
+	public int schoolCount;
+	public int schoolFishEaten;
 	public int[] slotCounts;
 	public int coins;
 	public int coinsEarned;
 	public AnimatedSprite heroAnimation;
 
 	private ProgressBar progressBar;
-	public ComboSprite coinBar;
-	public int speedLevel;
+	public ComboSprite combo;
+	public int elapsedSeconds;
 
 	Sprite flashSprite;
-	TimerHandler pulseTimer;
+	TimerHandler waveTimer;
 	private Sprite pulseSprite;
 
 	public Text coinText;
@@ -84,14 +84,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	 */
 	public static FishSprite hero;
 	public ArrayList units;
-	private TimerHandler bonusTimer;
+	private TimerHandler coinDropTimer;
 
-	public int phase;
-	public int difficulty;
+	public int coinPickups;
+	public int coinDrops;
 	public boolean started;
 	int[] waves;
-	ItemSprite hintButton;
-	ItemSprite skipButton;
+	ItemSprite smallCoin;
+	ItemSprite bigCoin;
 	private TimerHandler tenSecondTimer;
 	int[] scores;
 	public static boolean paused;
@@ -116,8 +116,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		waves = LevelTable.levels[LevelButton.currentLevel - 1][0];
 		scores = new int[3];
 
-		pulseTimer = new TimerHandler(1f, true, new WaveSpawnTimer(this));
-		registerUpdateHandler(pulseTimer);
+		waveTimer = new TimerHandler(1f, true, new WaveSpawnTimer(this));
+		registerUpdateHandler(waveTimer);
 
 		// The ten-second bonus timer is registered only when slot 7 is configured.
 		if (LevelConfig.slots[7] != null) {
@@ -143,7 +143,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		lost = false;
 		LoadingScene.ready = false;
 		this.setOnSceneTouchListener(this);
-		showTutorial();
+		addBackground();
 		createHud();
 	}
 
@@ -211,7 +211,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 		// The mission panel is shared through SceneManager, so it is detached first to avoid
 		// attaching one entity to two parents.
-		MissionPanel missionPanel = SceneManager.getInstance().childScene.icon;
+		MissionPanel missionPanel = SceneManager.getInstance().loadingScene.missionPanel;
 		missionPanel.detachSelf();
 		missionPanel.applyResult(this, lost);
 		// Centers the panel on the camera's current position, because chasing has just stopped and
@@ -233,8 +233,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				GameScene.paused = false;
 				this.clearChildScene();
 				// As the resume tab does, the clock paused with the menu runs again.
-				spawnTimer.setAutoReset(true);
-				spawnTimer.reset();
+				clockTimer.setAutoReset(true);
+				clockTimer.reset();
 			}
 		}
 
@@ -249,7 +249,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			coins += coin * 2;
 			coinsEarned += coin * 2;
 		}
-		coinBar.hit();
+		combo.hit();
 		coinText.setText(coins + "");
 		// Only amounts below 20 fill the progress bar, so large bonus payouts do not.
 		if (coin < 20)
@@ -257,7 +257,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 
 	@Override
-	public SceneType createLayer() {
+	public SceneType getSceneType() {
 		return SceneType.SCENE_GAME;
 	}
 
@@ -267,7 +267,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			// These timers repeat every second until their callback stops them, so a countdown
 			// held by a pause goes on afterwards.
 			rightButton.registerUpdateHandler(new TimerHandler(1f, true,
-					new OpponentFadeTimer(this)));
+					new ExplosionFadeTimer(this)));
 			break;
 		case 48:
 			flashSprite.setAlpha(1f);
@@ -278,7 +278,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		case 47:
 			leftButton
 					.registerUpdateHandler(new TimerHandler(1f, true,
-							new PlayerFadeTimer(this)));
+							new BiteFadeTimer(this)));
 			break;
 		}
 	}
@@ -314,17 +314,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		initEntities();
 		sortChildren();
 		addParticles();
-		spawnTimer = new TimerHandler(1f, true, new CounterTick(this));
-		registerUpdateHandler(spawnTimer);
+		clockTimer = new TimerHandler(1f, true, new CounterTick(this));
+		registerUpdateHandler(clockTimer);
 		heroAnimation = new AnimatedSprite(0, 0, resources.game2.getTiledRegionRange(0, 7), vbo);
 		heroAnimation.setVisible(false);
 		attachChild(heroAnimation);
 
-		bonusTimer = new TimerHandler(30f, true, new SpawnTimer(this));
-		registerUpdateHandler(bonusTimer);
+		coinDropTimer = new TimerHandler(30f, true, new CoinDropTimer(this));
+		registerUpdateHandler(coinDropTimer);
 	}
 
-	public void showTutorial() {
+	public void addBackground() {
 		new BackgroundManager(this);
 	}
 
@@ -372,7 +372,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				.getInstance().game1.getRegion(40), vbo);
 		heroHead.setScale(0.6f);
 		livesText = new Text(heroHead.getX() + heroHead.getWidth() - 10, 15,
-				resources.strokeFontSmall, "X" + ItemSprite2.purchased[3], 3,
+				resources.strokeFontSmall, "X" + ShopItemSprite.purchased[3], 3,
 				new TextOptions(HorizontalAlign.LEFT), vbo);
 
 		// ------------- Pause
@@ -393,10 +393,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		leftButton = new ItemSprite(middleButton.getX() - heroHead.getWidth()
 				- 20, middleButton.getY(), 47, vbo, 0);
 
-		coinBar = new ComboSprite(0, 0);
-		coinBar.setPosition(MainGame.screenWidth - coinBar.getWidth(),
-				coinBar.getHeight());
-		coinBar.setVisible(false);
+		combo = new ComboSprite(0, 0);
+		combo.setPosition(MainGame.screenWidth - combo.getWidth(),
+				combo.getHeight());
+		combo.setVisible(false);
 
 		flashSprite = new Sprite(coinBoard.getX(), coinBoard.getY() + 70,
 				ResourceManager.getInstance().game1.getRegion(27), vbo);
@@ -410,7 +410,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		// attached last.
 		hud.attachChild(flashSprite);
 		hud.attachChild(pulseSprite);
-		hud.attachChild(coinBar);
+		hud.attachChild(combo);
 
 		hud.attachChild(leftButton);
 		hud.attachChild(middleButton);
@@ -443,15 +443,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	// ------------------------------------------------------------------------
 
 	public void showPauseMenu() {
-		// spawnTimer is null when the pause comes before startGame. Turning off auto-reset lets it
+		// clockTimer is null when the pause comes before startGame. Turning off auto-reset lets it
 		// fire once more and then stop.
-		if (spawnTimer != null)
-			spawnTimer.setAutoReset(false);
+		if (clockTimer != null)
+			clockTimer.setAutoReset(false);
 
 		GameScene.paused = true;
 		pauseMenu = new MenuScene(camera);
 		pauseMenu.setBackgroundEnabled(false);
-		MissionPanel mission = SceneManager.getInstance().childScene.icon;
+		MissionPanel mission = SceneManager.getInstance().loadingScene.missionPanel;
 		mission.setY(20);
 		mission.registerTouchAreas(pauseMenu);
 		mission.detachSelf();
@@ -465,8 +465,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		won = true;
 		resources.audioManager.playSound("wingame.ogg");
 		lost = false;
-		if (spawnTimer != null)
-			spawnTimer.setAutoReset(false);
+		if (clockTimer != null)
+			clockTimer.setAutoReset(false);
 		// Remaining live enemies are turned into coins before the handlers are cleared. The exit
 		// timer is registered afterwards so that clearing does not remove it.
 		for (int i = 0; i < units.size(); i++)

@@ -27,7 +27,7 @@ public class LevelSelectScene extends BaseScene {
 	}
 	
 	@Override
-	public SceneType createLayer() {
+	public SceneType getSceneType() {
 		return SceneType.SCENE_SELECT_LEVEL;
 	}
 

@@ -17,16 +17,16 @@ public class LoadingScene extends BaseScene {
      */
     public static boolean ready = false;
     Sprite marker;
-    public MissionPanel icon;
+    public MissionPanel missionPanel;
     private Sprite progressBackground;
     TimerHandler timer;
     int progress;
     float barWidth;
 
-    private void buildIcon() {
-        icon = new LoadingIcon(this, progressBackground.getX() - 30, 0, resources.loadingSheet.getRegion(0), vbo);
-        icon.setScale(0.8f);
-        attachChild(icon);
+    private void buildMissionPanel() {
+        missionPanel = new LoadingMissionPanel(this, progressBackground.getX() - 30, 0, resources.loadingSheet.getRegion(0), vbo);
+        missionPanel.setScale(0.8f);
+        attachChild(missionPanel);
     }
 
     @Override
@@ -35,10 +35,10 @@ public class LoadingScene extends BaseScene {
         // through early.
         System.gc();
         ready = false;
-        // The progress background must exist before the icon, which is placed 30 units to its
-        // left.
+        // The progress background must exist before the mission panel, which is placed 30 units to
+        // its left.
         buildProgress();
-        buildIcon();
+        buildMissionPanel();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class LoadingScene extends BaseScene {
     }
 
     @Override
-    public SceneType createLayer() {
+    public SceneType getSceneType() {
         return SceneType.SCENE_LOADING;
     }
 
@@ -104,10 +104,10 @@ public class LoadingScene extends BaseScene {
             if(ready)
             {
                 //clear scene
-                ((GameScene) SceneManager.getInstance().mainScene).clearChildScene();
+                ((GameScene) SceneManager.getInstance().gameScene).clearChildScene();
 
                 //reset variables
-                ((GameScene) SceneManager.getInstance().mainScene).startGame();
+                ((GameScene) SceneManager.getInstance().gameScene).startGame();
 
                 //detach all children
                 clearEntityModifiers();

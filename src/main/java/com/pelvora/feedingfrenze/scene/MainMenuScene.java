@@ -20,7 +20,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
      * These IDs are used as switch case labels, so they must remain compile time constants.
      */
     private final int playId = 0;
-    private final int quitId = 1;
+    private final int settingsId = 1;
 
 
     private void buildMenu() {
@@ -28,10 +28,10 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
         menu.setPosition(0,0);
         // The decorator scales an item to 1.2 when it is selected and back to 1 otherwise.
         IMenuItem play = new ScaleMenuItemDecorator( new SpriteMenuItem(playId, resources.coverStartRegion, vbo),1.2f,1f);
-        IMenuItem quit = new ScaleMenuItemDecorator( new SpriteMenuItem(quitId, resources.coverSettingRegion, vbo),1.2f,1f);
+        IMenuItem settings = new ScaleMenuItemDecorator( new SpriteMenuItem(settingsId, resources.coverSettingRegion, vbo),1.2f,1f);
 
         menu.addMenuItem(play);
-        menu.addMenuItem(quit);
+        menu.addMenuItem(settings);
 
         // Animations are built after all items have been added.
         menu.buildAnimations();
@@ -42,7 +42,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
         // vertically.
         play.setPosition(MainGame.CAMERA_WIDTH - play.getWidth(), MainGame.CAMERA_HEIGHT /2f - play.getHeight()/2);
         // Quit uses play's width, which keeps the two right edges aligned.
-        quit.setPosition(MainGame.CAMERA_WIDTH - play.getWidth(), 0);
+        settings.setPosition(MainGame.CAMERA_WIDTH - play.getWidth(), 0);
 
         menu.setOnMenuItemClickListener(this);
 
@@ -64,7 +64,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
     }
 
     @Override
-    public SceneType createLayer() {
+    public SceneType getSceneType() {
         return SceneType.SCENE_MENU;
     }
 
@@ -96,9 +96,9 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
                 // engine thread.
                 game.runOnUiThread(new ShowInfoRunnable(this));
                 break;
-            case quitId:
-                // The second item is the settings button; showMenu opens the settings scene.
-                SceneManager.getInstance().showMenu(engine);
+            case settingsId:
+                // The second item is the settings button; showSettings opens the settings scene.
+                SceneManager.getInstance().showSettings(engine);
                 break;
             default:
                 // Unknown IDs return false, leaving the click unhandled.

@@ -10,13 +10,13 @@ class RemoveAndNotifyTask implements Runnable
 {
     final FadeOutListener listener;
     private final ItemSprite sprite;
-    private final FishSprite callback;
+    private final FishSprite fish;
 
-    RemoveAndNotifyTask(FadeOutListener f ,ItemSprite spr, FishSprite c)
+    RemoveAndNotifyTask(FadeOutListener f ,ItemSprite spr, FishSprite fishSprite)
     {
         listener = f;
         sprite = spr;
-        callback = c;
+        fish = fishSprite;
     }
 
     @Override
@@ -25,6 +25,6 @@ class RemoveAndNotifyTask implements Runnable
         // The lost flag is read when this runs, not when the fade ended. A loss in between stops
         // the respawn.
         if(!listener.scene.lost)
-            callback.respawn();
+            fish.respawn();
     }
 }

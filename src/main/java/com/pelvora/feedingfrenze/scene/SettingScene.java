@@ -108,11 +108,11 @@ public class SettingScene extends BaseScene {
 
 	@Override
 	public void loadContent() {
-		SceneManager.getInstance().resumeSplash(engine);
+		SceneManager.getInstance().resumeMainMenu(engine);
 	}
 
 	@Override
-	public SceneType createLayer() {
+	public SceneType getSceneType() {
 		return SceneType.SCENE_SETTING;
 	}
 

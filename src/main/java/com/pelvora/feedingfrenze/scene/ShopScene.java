@@ -2,7 +2,7 @@ package com.pelvora.feedingfrenze.scene;
 
 import com.pelvora.feedingfrenze.MainGame;
 import com.pelvora.feedingfrenze.base.BaseScene;
-import com.pelvora.feedingfrenze.entity.ItemSprite2;
+import com.pelvora.feedingfrenze.entity.ShopItemSprite;
 import com.pelvora.feedingfrenze.manager.ResourceManager;
 import com.pelvora.feedingfrenze.manager.SceneManager;
 import com.pelvora.feedingfrenze.manager.SceneType;
@@ -32,7 +32,7 @@ public class ShopScene extends BaseScene {
     }
 
     @Override
-    public SceneType createLayer() {
+    public SceneType getSceneType() {
         return SceneType.SCENE_SHOP;
     }
 
@@ -48,8 +48,8 @@ public class ShopScene extends BaseScene {
 
     public void buildItems() {
         float x = 0, y = 0;
-        Sprite backB = new ShopBackground(this, x, y, resources.shopFish.getRegion(4), vbo);
-        attachChild(backB);
+        Sprite background = new ShopBackground(this, x, y, resources.shopFish.getRegion(4), vbo);
+        attachChild(background);
         Sprite buyButton = new BuyButton(this, x, y, resources.shopFish.getRegion(0), vbo);
         // The buy button sits flush with the right edge, 35 pixels above the vertical middle. On
         // an 800x480 screen with a 100-wide button that is (700, 205).
@@ -60,20 +60,20 @@ public class ShopScene extends BaseScene {
         Sprite coins = new Sprite(MainGame.screenWidth / 2f, 10, resources.shopFish.getRegion(5), vbo);
         // Capacity is 9 characters, so setText with a longer count cannot be drawn in full.
         coinsText = new Text(coins.getX() + 50, coins.getY(), ResourceManager.getInstance().shopFont, this.coins + "", 9, ResourceManager.getInstance().vertexBufferManager);
-        String names = MainGame.preferences.getString("Items", layout);
+        String counts = MainGame.preferences.getString("Items", layout);
         // Four items in a 2x2 grid. Item 0 sets the top row's y and item 2 the bottom row's; items
         // 1 and 3 reuse x=400.
-        ItemSprite2 fishs[] = new ItemSprite2[4];
-        fishs[0] = new ItemSprite2(50, backpack.getHeight() + 30, ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 0, names, this);
-        fishs[1] = new ItemSprite2(400, fishs[0].getY(), ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 1, names, this);
-        fishs[2] = new ItemSprite2(fishs[0].getX(), 270, ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 2, names, this);
-        fishs[3] = new ItemSprite2(fishs[1].getX(), fishs[2].getY(), ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 3, names, this);
+        ShopItemSprite items[] = new ShopItemSprite[4];
+        items[0] = new ShopItemSprite(50, backpack.getHeight() + 30, ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 0, counts, this);
+        items[1] = new ShopItemSprite(400, items[0].getY(), ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 1, counts, this);
+        items[2] = new ShopItemSprite(items[0].getX(), 270, ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 2, counts, this);
+        items[3] = new ShopItemSprite(items[1].getX(), items[2].getY(), ResourceManager.getInstance().shopFish.getRegion(2), resources.vertexBufferManager, 3, counts, this);
         // Children are attached in reverse index order, so item 0 draws above the others where
         // they overlap.
-        attachChild(fishs[3]);
-        attachChild(fishs[2]);
-        attachChild(fishs[1]);
-        attachChild(fishs[0]);
+        attachChild(items[3]);
+        attachChild(items[2]);
+        attachChild(items[1]);
+        attachChild(items[0]);
         attachChild(coins);
         attachChild(coinsText);
         attachChild(backpack);

@@ -21,7 +21,7 @@ public class SplashScene extends BaseScene {
     }
 
     @Override
-    public SceneType createLayer() {
+    public SceneType getSceneType() {
         return SceneType.SCENE_SPLASH;
     }
 }

@@ -17,6 +17,6 @@ final LevelSelectScene scene;
  public void run()
  {
 	 (new MapDialog(scene.game)).show();
-	 SceneManager.getInstance().resumeSplash(scene.engine);
+	 SceneManager.getInstance().resumeMainMenu(scene.engine);
  }
 }

@@ -44,10 +44,10 @@ class WaveSpawnTimer implements ITimerCallback
             }
         }
         // At most three groups, and only when slot 4 is set.
-        if(LevelConfig.slots[4]!=null&&scene.bonus<3)
+        if(LevelConfig.slots[4]!=null&&scene.schoolCount<3)
         {
             new FishGroup(scene);
-            scene.bonus++;
+            scene.schoolCount++;
         }
     }
 }

@@ -13,7 +13,7 @@ import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 import org.andengine.util.texturepack.exception.TexturePackParseException;
 
 /**
- * Wraps an AndEngine texture pack loaded from assets; call load2 before any getter.
+ * Wraps an AndEngine texture pack loaded from assets; call load before any getter.
  */
 public class TexturePackRegions
 {
@@ -61,7 +61,7 @@ public class TexturePackRegions
      * Both names are resolved under "gfx/" in assets. On a parse error it is only logged, and
      * texturePack and regionLibrary stay unset, so the getters will then fail.
      */
-    public void load2(Engine e, Context context, String baseName, String texturePackName)
+    public void load(Engine e, Context context, String baseName, String texturePackName)
     {
 
         try {

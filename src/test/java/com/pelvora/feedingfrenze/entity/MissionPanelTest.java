@@ -37,7 +37,7 @@ public class MissionPanelTest {
 
     private void startFromShop() {
         SceneManager.getInstance().showGame(driver.engine);
-        game = (GameScene) SceneManager.getInstance().mainScene;
+        game = (GameScene) SceneManager.getInstance().gameScene;
         for (int i = 0; i < 100 && !LoadingScene.ready; i++) {
             driver.run(0.1f);
         }
@@ -53,15 +53,15 @@ public class MissionPanelTest {
         return new MissionPanel(0, 0, resources.loadingSheet.getRegion(0), resources.vertexBufferManager);
     }
 
-    private void counters(int jumps, int slotCount, int coinsEarned, int seconds, int bestCombo, int phase, int frame) {
-        game.jumpCount = jumps;
+    private void counters(int jumps, int slotCount, int coinsEarned, int seconds, int bestCombo, int coinPickups, int bonusFishEaten) {
+        game.schoolFishEaten = jumps;
         java.util.Arrays.fill(game.slotCounts, slotCount);
         game.coinsEarned = coinsEarned;
-        game.speedLevel = seconds;
-        game.coinBar.bestCombo = bestCombo;
-        game.coinBar.hitCount = 0;
-        game.phase = phase;
-        game.frame = frame;
+        game.elapsedSeconds = seconds;
+        game.combo.bestCombo = bestCombo;
+        game.combo.hitCount = 0;
+        game.coinPickups = coinPickups;
+        game.bonusFishEaten = bonusFishEaten;
     }
 
     private static String flags(int level) {
@@ -76,14 +76,14 @@ public class MissionPanelTest {
         game.slotCounts[1] = 9;
         assertEquals(0, panelFor(1).updateProgress(game, true));
         game.slotCounts[1] = 10;
-        game.jumpCount = 0;
+        game.schoolFishEaten = 0;
         assertEquals(1, panelFor(1).updateProgress(game, true));
         assertEquals("100", flags(1));
 
         // level 4, mission 1: slot 0, so 40 jumps (mission 2: 300 coins)
         counters(39, 40, 0, 0, 0, 0, 0);
         assertEquals(0, panelFor(4).updateProgress(game, true));
-        game.jumpCount = 40;
+        game.schoolFishEaten = 40;
         assertEquals(1, panelFor(4).updateProgress(game, true));
         assertEquals("100", flags(4));
     }
@@ -100,33 +100,33 @@ public class MissionPanelTest {
 
         // level 2, mission 2: best combo of 10; the combo still running does not count
         counters(0, 0, 0, 0, 9, 0, 0);
-        game.coinBar.hitCount = 10;
+        game.combo.hitCount = 10;
         assertEquals(0, panelFor(2).updateProgress(game, true));
-        game.coinBar.bestCombo = 10;
+        game.combo.bestCombo = 10;
         assertEquals(1, panelFor(2).updateProgress(game, true));
         assertEquals("010", flags(2));
 
         // level 3, mission 2: 2 bonus coins picked up
         counters(0, 0, 0, 0, 0, 1, 0);
         assertEquals(0, panelFor(3).updateProgress(game, true));
-        game.phase = 2;
+        game.coinPickups = 2;
         assertEquals(1, panelFor(3).updateProgress(game, true));
         assertEquals("010", flags(3));
 
         // level 9, mission 1: 1 fish of kind 6 caught
         counters(0, 0, 0, 0, 0, 0, 0);
         assertEquals(0, panelFor(9).updateProgress(game, true));
-        game.frame = 1;
+        game.bonusFishEaten = 1;
         assertEquals(1, panelFor(9).updateProgress(game, true));
         assertEquals("100", flags(9));
     }
 
     @Test
     public void timeMissionNeedsAWinWithinTheGoalTime() {
-        // level 1, mission 3: goal 180000 ms, shown as 180 s; speedLevel counts seconds
+        // level 1, mission 3: goal 180000 ms, shown as 180 s; elapsedSeconds counts seconds
         counters(0, 0, 0, 181, 0, 0, 0);
         assertEquals("181 s is over the goal", 0, panelFor(1).updateProgress(game, false));
-        game.speedLevel = 180;
+        game.elapsedSeconds = 180;
         assertEquals("lost", 0, panelFor(1).updateProgress(game, true));
         assertEquals(1, panelFor(1).updateProgress(game, false));
         assertEquals("001", flags(1));
@@ -142,7 +142,7 @@ public class MissionPanelTest {
         game.slotCounts[3] = 5;
         panel.applyResult(game, false);
         assertEquals("041044444444", MainGame.preferences.getString("Level", null));
-        game.phase = 2;
+        game.coinPickups = 2;
         panel.applyResult(game, false);
         assertEquals("042044444444", MainGame.preferences.getString("Level", null));
         game.coinsEarned = 250;

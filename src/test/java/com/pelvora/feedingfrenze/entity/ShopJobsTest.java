@@ -78,9 +78,9 @@ public class ShopJobsTest {
     }
 
     /** The shop row selling item index, found by the price it shows. */
-    static ItemSprite2 item(ShopScene shop, int index) {
-        for (ItemSprite2 row : children(shop, ItemSprite2.class)) {
-            if (row.priceText.getText().toString().equals("" + ItemSprite2.PRICES[index])) return row;
+    static ShopItemSprite item(ShopScene shop, int index) {
+        for (ShopItemSprite row : children(shop, ShopItemSprite.class)) {
+            if (row.priceText.getText().toString().equals("" + ShopItemSprite.PRICES[index])) return row;
         }
         throw new AssertionError("no item " + index);
     }
@@ -155,7 +155,7 @@ public class ShopJobsTest {
         ShopScene shop = toShop(d, 1);
         assertEquals(1700, shop.coins);
         assertEquals("1700", coinsShown(shop));
-        assertEquals(4, children(shop, ItemSprite2.class).size());
+        assertEquals(4, children(shop, ShopItemSprite.class).size());
         assertEquals("2,2,2,2", counts(shop));
 
         d.tap(item(shop, 2).button);
@@ -205,9 +205,9 @@ public class ShopJobsTest {
 
         // the missions of level 1 show as done, not done, done
         pressBuy(d, again);
-        LoadingScene loading = SceneManager.getInstance().childScene;
+        LoadingScene loading = SceneManager.getInstance().loadingScene;
         assertSame(loading, GameDriver.field(d.scene(), "mChildScene"));
-        AnimatedSprite[] rows = loading.icon.rowSprites;
+        AnimatedSprite[] rows = loading.missionPanel.rowSprites;
         assertEquals(0, rows[0].getCurrentTileIndex());
         assertEquals(1, rows[1].getCurrentTileIndex());
         assertEquals(0, rows[2].getCurrentTileIndex());

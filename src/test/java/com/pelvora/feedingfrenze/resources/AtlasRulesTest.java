@@ -131,7 +131,7 @@ public class AtlasRulesTest {
 
     private TexturePackRegions loadingPack() {
         TexturePackRegions pack = new TexturePackRegions();
-        pack.load2(resources.engine, resources.game, "menu/loading/loading.xml", "menu/loading/");
+        pack.load(resources.engine, resources.game, "menu/loading/loading.xml", "menu/loading/");
         return pack;
     }
 

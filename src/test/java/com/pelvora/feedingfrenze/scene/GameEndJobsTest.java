@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GameEndJobsTest {
 
     static MissionPanel panel() {
-        return SceneManager.getInstance().childScene.icon;
+        return SceneManager.getInstance().loadingScene.missionPanel;
     }
 
     /** Fills the progress bar and waits for the end panel. */
@@ -50,18 +50,18 @@ public class GameEndJobsTest {
 
     /** Play stands still: no clock, no fish moving. */
     static void assertFrozen(GameDriver d, GameScene gs) {
-        int clock = gs.speedLevel;
+        int clock = gs.elapsedSeconds;
         FishSprite fish = nearest(gs, 1);
         float x = fish.getX();
         d.run(2);
-        assertEquals(clock, gs.speedLevel);
+        assertEquals(clock, gs.elapsedSeconds);
         assertEquals(x, fish.getX(), 0);
     }
 
     static void assertRunning(GameDriver d, GameScene gs) {
-        int clock = gs.speedLevel;
+        int clock = gs.elapsedSeconds;
         d.run(3);
-        assertTrue("clock " + clock + " -> " + gs.speedLevel, gs.speedLevel >= clock + 2);
+        assertTrue("clock " + clock + " -> " + gs.elapsedSeconds, gs.elapsedSeconds >= clock + 2);
     }
 
     // ---------------------------------------------------------------- pause
@@ -76,9 +76,9 @@ public class GameEndJobsTest {
         d.tap(find(hud, PauseButton.class).get(0));
         assertTrue(GameScene.paused);
         assertSame(gs.pauseMenu, panel().getParent());
-        assertTrue(named(panel(), "RestartButton").isVisible());
+        assertTrue(named(panel(), "ResumeButton").isVisible());
         assertFrozen(d, gs);
-        d.tap(named(panel(), "RestartButton")); // resume tab
+        d.tap(named(panel(), "ResumeButton")); // resume tab
         assertFalse(GameScene.paused);
         assertRunning(d, gs);
 
@@ -135,14 +135,14 @@ public class GameEndJobsTest {
         assertEquals(MainGame.rightX, hero.getX(), 0.5f);
         assertEquals(y, hero.getY(), 0.01f);
         assertTrue(GameScene.paused);
-        assertTrue(named(panel, "ResumeButton").isVisible()); // next level
+        assertTrue(named(panel, "NextLevelButton").isVisible()); // next level
         assertTrue(named(panel, "FirstTabButton").isVisible());
         assertTrue(named(panel, "SecondTabButton").isVisible());
 
         // missions of level 1: eat 10 small fish, earn 150 coins, finish within 180 s
         assertTrue(gs.slotCounts[1] >= 10);
         assertTrue(gs.coinsEarned >= 150);
-        assertTrue(gs.speedLevel > 180);
+        assertTrue(gs.elapsedSeconds > 180);
         assertEquals("110", pref("Mission").substring(0, 3));
         assertEquals("204444444444", pref("Level"));
         // the reward coins fly in: 150 a new mission and 150 for the level, paid once
@@ -170,16 +170,16 @@ public class GameEndJobsTest {
         assertSame(gs, panel().getParent());
         assertTrue(named(panel(), "FirstTabButton").isVisible());
         assertTrue(named(panel(), "SecondTabButton").isVisible());
+        assertFalse(named(panel(), "NextLevelButton").isVisible());
         assertFalse(named(panel(), "ResumeButton").isVisible());
-        assertFalse(named(panel(), "RestartButton").isVisible());
         assertTrue(gs.coins >= 300);
         assertEquals(gs.coins, MainGame.preferences.getInt("Coins", -1));
         assertNull(pref("Level"));
 
-        int clock = gs.speedLevel;
+        int clock = gs.elapsedSeconds;
         d.run(3);
         d.back(); // no pause menu after a loss
-        assertEquals(clock, gs.speedLevel);
+        assertEquals(clock, gs.elapsedSeconds);
         assertTrue(gs.lost);
         assertSame(gs, panel().getParent());
     }
@@ -190,7 +190,7 @@ public class GameEndJobsTest {
     public void endPanelTabsLeadToNextLevelShopShopAndLevelSelect() {
         GameDriver d = launch("2,2,2,9", null);
         GameScene gs = play(d, 0);
-        d.tap(named(win(d, gs), "ResumeButton")); // next level
+        d.tap(named(win(d, gs), "NextLevelButton")); // next level
         assertTrue(d.scene() instanceof ShopScene);
         assertEquals(2, LevelButton.currentLevel);
         assertNull(d.engine.getCamera().getHUD());

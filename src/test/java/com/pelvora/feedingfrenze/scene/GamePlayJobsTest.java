@@ -18,7 +18,7 @@ import com.pelvora.feedingfrenze.entity.FishGroup;
 import com.pelvora.feedingfrenze.entity.FishSprite;
 import com.pelvora.feedingfrenze.entity.FloatingSprite;
 import com.pelvora.feedingfrenze.entity.ItemSprite;
-import com.pelvora.feedingfrenze.entity.ItemSprite2;
+import com.pelvora.feedingfrenze.entity.ShopItemSprite;
 import com.pelvora.feedingfrenze.entity.LevelButton;
 import com.pelvora.feedingfrenze.level.LevelTable;
 import com.pelvora.feedingfrenze.manager.SceneManager;
@@ -175,7 +175,7 @@ public class GamePlayJobsTest {
     public void loadingBarFillsShowsReadyBannerAndTouchStartsGame() {
         GameDriver d = launch("2,2,2,2", null);
         GameScene gs = toGame(d, 0);
-        LoadingScene loading = SceneManager.getInstance().childScene;
+        LoadingScene loading = SceneManager.getInstance().loadingScene;
         Sprite fill = find(loading, ProgressFill.class).get(0);
         Sprite knob = find(loading, ProgressKnob.class).get(0);
         float startWidth = fill.getWidth();
@@ -204,14 +204,14 @@ public class GamePlayJobsTest {
         assertEquals(20, find(gs, FloatingSprite.class).size());
 
         d.run(1.05f);
-        assertEquals(1, gs.speedLevel);
+        assertEquals(1, gs.elapsedSeconds);
         assertEquals(1, live(gs, 1)); // one fish per wave slot and tick: 20 x level 1, 1 x level 2
         assertEquals(1, live(gs, 2));
         float[] centre = hero.getSceneCenterCoordinates();
         assertEquals(centre[0], d.engine.getCamera().getCenterX(), 0.5f);
 
         d.run(10);
-        assertEquals(11, gs.speedLevel);
+        assertEquals(11, gs.elapsedSeconds);
         assertEquals(1, gs.units.stream().filter(f -> ((FishSprite) f).level == 2).count());
         assertTrue(live(gs, 1) > 5 && live(gs, 1) <= 11);
         // level 1 has no group or bonus slot
@@ -239,8 +239,8 @@ public class GamePlayJobsTest {
         assertEquals(coins + paid, gs.coins);
         assertEquals("" + gs.coins, gs.coinText.getText().toString());
         assertTrue(gs.slotCounts[1] >= 1);
-        assertTrue(gs.coinBar.isVisible());
-        assertTrue(gs.coinBar.hitCount >= 1);
+        assertTrue(gs.combo.isVisible());
+        assertTrue(gs.combo.hitCount >= 1);
 
         // eaten fish are replaced, but the sea never holds more than the wave's 20 small fish
         assertTrue(chase(d, gs, 1, () -> gs.slotCounts[1] >= 8));
@@ -266,16 +266,16 @@ public class GamePlayJobsTest {
         assertEquals(width * 1.5f, hero.getWidth(), 0.01f);
         assertSame(LevelTable.levels[0][1], gs.waves);
 
-        assertTrue(Math.max(gs.coinBar.hitCount, gs.coinBar.bestCombo) >= 10);
+        assertTrue(Math.max(gs.combo.hitCount, gs.combo.bestCombo) >= 10);
         assertTrue(gs.coinsEarned > gs.slotCounts[1]); // doubled coins during the combo
         // the combo runs out once no eat comes: the fish the hero may eat are kept below it
-        for (int i = 0; i < 200 && gs.coinBar.hitCount > 0; i++) {
+        for (int i = 0; i < 200 && gs.combo.hitCount > 0; i++) {
             for (Object o : gs.units) if (((FishSprite) o).level <= hero.maxLevel) ((FishSprite) o).setY(hero.getY() + 300);
             d.run(0.05f);
         }
-        assertEquals(0, gs.coinBar.hitCount);
-        assertTrue(gs.coinBar.bestCombo >= 10);
-        assertFalse(gs.coinBar.isVisible());
+        assertEquals(0, gs.combo.hitCount);
+        assertTrue(gs.combo.bestCombo >= 10);
+        assertFalse(gs.combo.isVisible());
         assertFalse(GameScene.doubleCoins);
     }
 
@@ -286,7 +286,7 @@ public class GamePlayJobsTest {
         FishSprite hero = GameScene.hero;
         d.run(1.1f);
         assertTrue(swimIntoMouthOf(d, gs, 2, () -> hero.eaten));
-        assertEquals(0, ItemSprite2.purchased[3]);
+        assertEquals(0, ShopItemSprite.purchased[3]);
         assertEquals("2,2,2,0", pref("Items"));
         assertEquals("0", gs.livesText.getText().toString());
         assertFalse(gs.lost);
@@ -347,7 +347,7 @@ public class GamePlayJobsTest {
         GameDriver d = launch("2,2,2,9", null);
         GameScene gs = play(d, 0);
         d.run(30.05f);
-        ItemSprite item = gs.hintButton;
+        ItemSprite item = gs.smallCoin;
         assertNotNull(item);
         assertSame(gs, item.getParent());
         d.run(4);
@@ -355,7 +355,7 @@ public class GamePlayJobsTest {
         int paid = GameScene.doubleCoins ? 40 : 20;
         d.tap(item);
         assertEquals(coins + paid, gs.coins);
-        assertEquals(1, gs.phase);
+        assertEquals(1, gs.coinPickups);
         assertFalse(item.isVisible());
         d.run(0.1f); // the hero may eat a fish meanwhile
         coins = gs.coins;
@@ -400,7 +400,7 @@ public class GamePlayJobsTest {
         int most = 0; // one new school a tick, three at most
         for (int i = 0; i < 60; i++) {
             d.run(0.05f);
-            most = Math.max(most, gs.bonus);
+            most = Math.max(most, gs.schoolCount);
             assertTrue(find(gs, FishEater.class).stream().filter(f -> !f.eaten).count() <= 15);
         }
         assertEquals(3, most);

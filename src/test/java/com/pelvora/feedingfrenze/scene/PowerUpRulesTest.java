@@ -43,7 +43,7 @@ public class PowerUpRulesTest {
     private void play(String items) {
         openShop(items);
         SceneManager.getInstance().showGame(driver.engine);
-        game = (GameScene) SceneManager.getInstance().mainScene;
+        game = (GameScene) SceneManager.getInstance().gameScene;
         for (int i = 0; i < 100 && !LoadingScene.ready; i++) {
             driver.run(0.1f);
         }
@@ -120,7 +120,7 @@ public class PowerUpRulesTest {
         for (int i = 0; i < 9; i++) {
             game.addCoins(1);
         }
-        assertEquals(9, game.coinBar.hitCount);
+        assertEquals(9, game.combo.hitCount);
         assertFalse(GameScene.doubleCoins);
         game.addCoins(1);
         assertTrue(GameScene.doubleCoins);
@@ -128,16 +128,16 @@ public class PowerUpRulesTest {
         assertEquals("the eleventh coin counts twice", 12, game.coins);
 
         driver.run(4.5f); // the ring turns once without a hit: the combo ends
-        assertEquals(0, game.coinBar.hitCount);
-        assertEquals(11, game.coinBar.bestCombo);
+        assertEquals(0, game.combo.hitCount);
+        assertEquals(11, game.combo.bestCombo);
         assertFalse(GameScene.doubleCoins);
-        assertFalse(game.coinBar.isVisible());
+        assertFalse(game.combo.isVisible());
 
         for (int i = 0; i < 3; i++) {
             game.addCoins(1);
         }
         driver.run(4.5f);
-        assertEquals("a shorter combo keeps the best", 11, game.coinBar.bestCombo);
+        assertEquals("a shorter combo keeps the best", 11, game.combo.bestCombo);
     }
 
     @Test

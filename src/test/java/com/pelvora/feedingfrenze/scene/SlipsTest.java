@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelvora.feedingfrenze.GameDriver;
 import com.pelvora.feedingfrenze.MainGame;
-import com.pelvora.feedingfrenze.entity.ItemSprite2;
+import com.pelvora.feedingfrenze.entity.ShopItemSprite;
 import com.pelvora.feedingfrenze.entity.LevelButton;
 import com.pelvora.feedingfrenze.entity.MissionPanel;
 import com.pelvora.feedingfrenze.level.LevelConfig;
@@ -46,7 +46,7 @@ public class SlipsTest {
 
     private GameScene startFromShop() {
         SceneManager.getInstance().showGame(driver.engine);
-        GameScene game = (GameScene) SceneManager.getInstance().mainScene;
+        GameScene game = (GameScene) SceneManager.getInstance().gameScene;
         for (int i = 0; i < 100 && !LoadingScene.ready; i++) {
             driver.run(0.1f);
         }
@@ -57,11 +57,11 @@ public class SlipsTest {
 
     @Test
     public void shopOpensOnAFreshInstallWithTwoOfEachItem() {
-        Arrays.fill(ItemSprite2.purchased, 9);
+        Arrays.fill(ShopItemSprite.purchased, 9);
         SceneManager.getInstance().showSelect(driver.engine);
         SceneManager.getInstance().showShop(driver.engine);
         assertEquals(SceneType.SCENE_SHOP, SceneManager.getInstance().getSceneType());
-        assertArrayEquals(new int[] { 2, 2, 2, 2 }, ItemSprite2.purchased);
+        assertArrayEquals(new int[] { 2, 2, 2, 2 }, ShopItemSprite.purchased);
     }
 
     @Test

@@ -6,10 +6,10 @@ import org.andengine.engine.handler.timer.TimerHandler;
 /**
  * Timer to fade out the right button
  */
-class OpponentFadeTimer implements ITimerCallback{
+class ExplosionFadeTimer implements ITimerCallback{
     final GameScene scene;
 
-    OpponentFadeTimer(GameScene gameScene) {
+    ExplosionFadeTimer(GameScene gameScene) {
         scene = gameScene;
     }
 

@@ -10,12 +10,12 @@ import org.andengine.util.modifier.IModifier;
 /**
  * Turns and tilts the fish at the start of each move, then decides the next step at the end.
  */
-class FishMoveListener2 implements IEntityModifierListener {
+class SwimMoveListener implements IEntityModifierListener {
     final FishSprite owner;
     private final float targetX;
     private final float targetY;
 
-    FishMoveListener2(FishSprite sprite, float f, float f2) {
+    SwimMoveListener(FishSprite sprite, float f, float f2) {
         owner = sprite;
         targetX = f;
         targetY = f2;

@@ -6,10 +6,10 @@ import org.andengine.engine.handler.timer.TimerHandler;
 /**
  * Timer to fade out the left button
  */
-class PlayerFadeTimer implements ITimerCallback {
+class BiteFadeTimer implements ITimerCallback {
     final GameScene scene;
 
-    PlayerFadeTimer(GameScene gameScene) {
+    BiteFadeTimer(GameScene gameScene) {
         scene = gameScene;
     }
 

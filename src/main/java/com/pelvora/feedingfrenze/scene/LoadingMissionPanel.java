@@ -7,9 +7,9 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-class LoadingIcon extends MissionPanel {
+class LoadingMissionPanel extends MissionPanel {
     final LoadingScene scene;
-    LoadingIcon(LoadingScene loadingScene, float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vbom)
+    LoadingMissionPanel(LoadingScene loadingScene, float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vbom)
     {
         super(x,y,textureRegion,vbom);
         scene = loadingScene;

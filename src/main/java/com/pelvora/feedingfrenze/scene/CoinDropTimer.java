@@ -8,39 +8,39 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.modifier.MoveModifier;
 
 /**
- * Drops a falling item from the top middle on each tick. The tick count is kept in difficulty.
+ * Drops a falling item from the top middle on each tick. The tick count is kept in coinDrops.
  */
-class SpawnTimer implements ITimerCallback {
+class CoinDropTimer implements ITimerCallback {
     final GameScene scene;
 
 
     @Override
     public void onTimePassed(TimerHandler timerHandler) {
         // every second tick after the first drops item 51 instead of item 50
-        if(scene.difficulty%2==0&&scene.difficulty>0) {
+        if(scene.coinDrops%2==0&&scene.coinDrops>0) {
             // Each new item overwrites the previous reference, so only the latest one stays
             // reachable here.
-            scene.skipButton = new ItemSprite(MainGame.screenWidth / 2f, MainGame.topY
+            scene.bigCoin = new ItemSprite(MainGame.screenWidth / 2f, MainGame.topY
                     , 51, scene.vbo,ItemSprite.NO_KIND);
-            scene.attachChild(scene.skipButton);
+            scene.attachChild(scene.bigCoin);
             // It falls for 8 seconds to just above the bottom edge, staying in the same column.
-            scene.skipButton.registerEntityModifier(new MoveModifier(8, scene.skipButton.getX(),
-                    scene.skipButton.getX(), scene.skipButton.getY(),
-                    -scene.hintButton.getHeight()));
+            scene.bigCoin.registerEntityModifier(new MoveModifier(8, scene.bigCoin.getX(),
+                    scene.bigCoin.getX(), scene.bigCoin.getY(),
+                    -scene.smallCoin.getHeight()));
         }
         else {
-            scene.hintButton = new ItemSprite(MainGame.screenWidth / 2f, MainGame.topY
+            scene.smallCoin = new ItemSprite(MainGame.screenWidth / 2f, MainGame.topY
                     , 50, scene.vbo,ItemSprite.NO_KIND);
-            scene.attachChild(scene.hintButton);
-            scene.hintButton.registerEntityModifier(new MoveModifier(8, scene.hintButton.getX(),
-                    scene.hintButton.getX(), scene.hintButton.getY(),
-                    -scene.hintButton.getHeight()));
+            scene.attachChild(scene.smallCoin);
+            scene.smallCoin.registerEntityModifier(new MoveModifier(8, scene.smallCoin.getX(),
+                    scene.smallCoin.getX(), scene.smallCoin.getY(),
+                    -scene.smallCoin.getHeight()));
         }
         // The count is raised after the spawn, so the branch depends on the value before this
         // tick.
-        scene.difficulty++;
+        scene.coinDrops++;
     }
-    SpawnTimer(GameScene s)
+    CoinDropTimer(GameScene s)
     {
         scene  =s;
     }

@@ -11,7 +11,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Shop row for item index 0 to 3, showing its icon, price, owned count and buy button.
  */
-public class ItemSprite2 extends Sprite {
+public class ShopItemSprite extends Sprite {
 
 	Text priceText;
 	Text countText;
@@ -27,7 +27,7 @@ public class ItemSprite2 extends Sprite {
 	 */
 	public static final int[] purchased = new int[4];
 
-	public ItemSprite2(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, int index, String countString, ShopScene shop) {
+	public ShopItemSprite(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, int index, String countString, ShopScene shop) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		
 		switch(index){
