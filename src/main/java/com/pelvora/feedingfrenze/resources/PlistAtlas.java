@@ -2,6 +2,10 @@ package com.pelvora.feedingfrenze.resources;
 
 import android.content.Context;
 
+import com.longevitysoft.android.xml.plist.PListXMLHandler;
+import com.longevitysoft.android.xml.plist.PListXMLParser;
+import com.longevitysoft.android.xml.plist.domain.Dict;
+import com.longevitysoft.android.xml.plist.domain.PList;
 import com.pelvora.feedingfrenze.manager.ResourceManager;
 
 import java.io.IOException;
@@ -22,7 +26,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
  * Builds a texture and its TextureRegions from an asset pair: assetName + ".plist" for the frame
  * data and assetName + ".png" for the image.
  */
-public class PlistAtlas implements com.longevitysoft.android.b.a.c
+public class PlistAtlas implements PListXMLHandler.PListParserListener
 {
 
     private Engine engine;
@@ -45,11 +49,11 @@ public class PlistAtlas implements com.longevitysoft.android.b.a.c
         // returns.
         try (InputStream newInputStream = context.getAssets().open(assetName + ".plist"))
         {
-            com.longevitysoft.android.b.a.b handler = new com.longevitysoft.android.b.a.b();
-            handler.a(this);
-            com.longevitysoft.android.b.a.e parser = new com.longevitysoft.android.b.a.e();
-            parser.a(handler);
-            parser.a(newInputStream);
+            PListXMLHandler handler = new PListXMLHandler();
+            handler.setParseListener(this);
+            PListXMLParser parser = new PListXMLParser();
+            parser.setHandler(handler);
+            parser.parse(newInputStream);
         }
     }
 
@@ -158,23 +162,23 @@ public class PlistAtlas implements com.longevitysoft.android.b.a.c
     }
 
     @Override
-    public void a(com.longevitysoft.android.b.a.a.g rootNode, com.longevitysoft.android.b.a.d parser)
+    public void onPListParseDone(PList rootNode, PListXMLHandler.ParseMode mode)
     {
 
-        com.longevitysoft.android.b.a.a.d rootDict = (com.longevitysoft.android.b.a.a.d) rootNode.a();
+        Dict rootDict = (Dict) rootNode.getRootElement();
 
-        com.longevitysoft.android.b.a.a.d metaDict = (com.longevitysoft.android.b.a.a.d) rootDict.a("texture");
+        Dict metaDict = (Dict) rootDict.getConfigurationObject("texture");
         // textureWidth and textureHeight are read from the "texture" entry of the plist.
-        textureWidth = metaDict.b("width").a();
-        textureHeight = metaDict.b("height").a();
+        textureWidth = metaDict.getConfigurationInteger("width").getValue();
+        textureHeight = metaDict.getConfigurationInteger("height").getValue();
 
         // Must run before the loop, because every TextureRegion below is bound to the texture
         // field.
         loadTexture();
 
-        com.longevitysoft.android.b.a.a.d frameDict = (com.longevitysoft.android.b.a.a.d) rootDict.a("frames");
+        Dict frameDict = (Dict) rootDict.getConfigurationObject("frames");
 
-        Map frameMap = frameDict.a();
+        Map frameMap = frameDict.getConfigMap();
 
         // Frames are added in the map's key iteration order, so frame indices depend on that
         // order, not on the key names.
@@ -184,11 +188,11 @@ public class PlistAtlas implements com.longevitysoft.android.b.a.c
         while (keyIter.hasNext())
         {
             String key = keyIter.next();
-            com.longevitysoft.android.b.a.a.d currFrameDict = (com.longevitysoft.android.b.a.a.d) frameMap.get(key);
-            int x = currFrameDict.b("x").a();
-            int y = currFrameDict.b("y").a();
-            int w = currFrameDict.b("width").a();
-            int h = currFrameDict.b("height").a();
+            Dict currFrameDict = (Dict) frameMap.get(key);
+            int x = currFrameDict.getConfigurationInteger("x").getValue();
+            int y = currFrameDict.getConfigurationInteger("y").getValue();
+            int w = currFrameDict.getConfigurationInteger("width").getValue();
+            int h = currFrameDict.getConfigurationInteger("height").getValue();
 
             TextureRegion trToAdd = new TextureRegion(texture, x, y, w, h);
             regions.add(trToAdd);

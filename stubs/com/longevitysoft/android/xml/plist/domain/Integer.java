@@ -2,22 +2,22 @@
  * Stand-in: a small working replacement for the third-party plist parser, written from the
  * game's calls. Only the members the game uses are here.
  */
-package com.longevitysoft.android.b.a.a;
+package com.longevitysoft.android.xml.plist.domain;
 
 /**
  * An &lt;integer&gt; value.
  */
-public class f
+public class Integer
 {
     private final int value;
 
-    public f(int value)
+    public Integer(int value)
     {
         this.value = value;
     }
 
     /** The integer's value. */
-    public int a()
+    public int getValue()
     {
         return value;
     }
@@ -25,6 +25,6 @@ public class f
     @Override
     public String toString()
     {
-        return Integer.toString(value);
+        return String.valueOf(value);
     }
 }

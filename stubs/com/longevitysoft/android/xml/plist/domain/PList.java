@@ -2,22 +2,22 @@
  * Stand-in: a small working replacement for the third-party plist parser, written from the
  * game's calls. Only the members the game uses are here.
  */
-package com.longevitysoft.android.b.a.a;
+package com.longevitysoft.android.xml.plist.domain;
 
 /**
  * A parsed plist document.
  */
-public class g
+public class PList
 {
     private final Object root;
 
-    public g(Object root)
+    public PList(Object root)
     {
         this.root = root;
     }
 
-    /** The document's top-level value, usually a {@link d}. */
-    public Object a()
+    /** The document's top-level value, usually a {@link Dict}. */
+    public Object getRootElement()
     {
         return root;
     }

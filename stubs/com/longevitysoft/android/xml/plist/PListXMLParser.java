@@ -2,10 +2,10 @@
  * Stand-in: a small working replacement for the third-party plist parser, written from the
  * game's calls. Only the members the game uses are here.
  */
-package com.longevitysoft.android.b.a;
+package com.longevitysoft.android.xml.plist;
 
-import com.longevitysoft.android.b.a.a.f;
-import com.longevitysoft.android.b.a.a.g;
+import com.longevitysoft.android.xml.plist.domain.Dict;
+import com.longevitysoft.android.xml.plist.domain.PList;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,15 +28,16 @@ import org.xml.sax.SAXParseException;
 /**
  * Parses an XML property list with the platform DOM parser.
  *
- * Values map to: dict -> {@link com.longevitysoft.android.b.a.a.d}, integer -> {@link f},
+ * Values map to: dict -> {@link Dict},
+ * integer -> {@link com.longevitysoft.android.xml.plist.domain.Integer},
  * real -> Double, string -> String, true/false -> Boolean, array -> List.
  */
-public class e
+public class PListXMLParser
 {
-    private b handler;
+    private PListXMLHandler handler;
 
     /** Sets the handler whose listener receives the parsed document. */
-    public void a(b handler)
+    public void setHandler(PListXMLHandler handler)
     {
         this.handler = handler;
     }
@@ -45,16 +46,16 @@ public class e
      * Parses the whole stream, closes it, then tells the handler's listener. A malformed or
      * unreadable document throws IOException and the listener is not called.
      */
-    public void a(InputStream in) throws IOException
+    public void parse(InputStream in) throws IOException
     {
         if (handler == null)
         {
             throw new IllegalStateException("plist parser has no handler");
         }
-        g plist;
+        PList plist;
         try (InputStream stream = in)
         {
-            plist = new g(readPlist(newBuilder().parse(stream)));
+            plist = new PList(readPlist(newBuilder().parse(stream)));
         }
         catch (SAXException | ParserConfigurationException | IllegalArgumentException ex)
         {
@@ -139,7 +140,7 @@ public class e
             case "string":
                 return element.getTextContent();
             case "integer":
-                return new f(readInt(element.getTextContent().trim()));
+                return new com.longevitysoft.android.xml.plist.domain.Integer(readInt(element.getTextContent().trim()));
             case "real":
                 return Double.valueOf(element.getTextContent().trim());
             case "true":
@@ -151,9 +152,9 @@ public class e
         }
     }
 
-    private static com.longevitysoft.android.b.a.a.d readDict(Element element)
+    private static Dict readDict(Element element)
     {
-        com.longevitysoft.android.b.a.a.d dict = new com.longevitysoft.android.b.a.a.d();
+        Dict dict = new Dict();
         List<Element> children = childElements(element);
         if (children.size() % 2 != 0)
         {
