@@ -30,7 +30,7 @@ class CoinRewardListener implements IEntityModifierListener {
     public void awardCoins(IModifier<IEntity> iModifier, IEntity sprite) {
         owner.effectSprite.setCurrentTileIndex(1);
         scene.coins += StageConfigTable.configs[LevelButton.currentLevel - 1][9];
-        scene.coinText.setText(new StringBuilder(String.valueOf(scene.coins)).toString());
+        scene.coinText.setText(String.valueOf(scene.coins));
         // Stores the new total so the coins outlast the scene.
         MainGame.preferences.putInt("Coins", scene.coins);
     }

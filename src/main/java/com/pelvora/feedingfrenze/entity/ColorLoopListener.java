@@ -26,12 +26,12 @@ class ColorLoopListener implements IEntityModifierListener {
 		handleFinish(pModifier, pItem);
 	}
 
-	public void handleStart(IModifier<IEntity> paramIModifier,
-			IEntity paramIEntity) {
+	public void handleStart(IModifier<IEntity> pModifier,
+			IEntity pItem) {
 	}
 
-	public void handleFinish(IModifier<IEntity> paramIModifier,
-			IEntity paramIEntity) {
+	public void handleFinish(IModifier<IEntity> pModifier,
+			IEntity pItem) {
 		// The fish's eaten flag is cleared only here, after all loops finish.
 		owner.owner.eaten = false;
 	}

@@ -28,12 +28,12 @@ class DetachModifierListener implements IEntityModifierListener {
 		handleFinish(pModifier, pItem);
 	}
 
-	public void handleStart(IModifier<IEntity> paramIModifier,
-			IEntity paramIEntity) {
+	public void handleStart(IModifier<IEntity> pModifier,
+			IEntity pItem) {
 	}
 
-	public void handleFinish(IModifier<IEntity> paramIModifier,
-			IEntity paramIEntity) {
+	public void handleFinish(IModifier<IEntity> pModifier,
+			IEntity pItem) {
 
 		// Detaching entities from inside a modifier callback would change the scene graph while it
 		// is being updated, so the work is queued with runOnUpdateThread.

@@ -1,7 +1,5 @@
 package com.pelvora.feedingfrenze.entity;
 
-import org.andengine.entity.IEntity;
-
 /**
  * Removes the owner from the scene and from the unit list, then tears down its eating area.
  */
@@ -16,7 +14,7 @@ class DetachRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		owner.owner.removeEntity((IEntity) owner.owner);
+		owner.owner.removeEntity(owner.owner);
 		owner.owner.gameScene.units
 				.remove(owner.owner);
 		owner.owner.eatArea

@@ -14,7 +14,7 @@ public class FishGroup {
 	public final int size = 5;
 	FishSprite[] fish;
 	/**
-	 * Decremented by FishEater.eat; reaching 0 marks the group as wiped out.
+	 * Decremented by SchoolFish.eat; reaching 0 marks the group as wiped out.
 	 */
 	public int aliveCount = size;
 	

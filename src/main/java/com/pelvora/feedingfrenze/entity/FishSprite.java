@@ -61,14 +61,14 @@ public class FishSprite extends AnimatedSprite {
         this.isPlayer = _isPlayer;
         this.kind = _type;
         this.level = _level;
-        this.speed = (float) _speed;
+        this.speed = _speed;
         // maxLevel tracks the highest size reached; level can fall below it after shrink.
         this.maxLevel = this.level;
         if (levelScene != null) {
             if (!_isPlayer) {
                 // Enemies get faster with the stage: at stage 3 with base speed 100 they move at
                 // 130.
-                this.speed = (float) ((LevelButton.currentLevel * 10) + _speed);
+                this.speed = (LevelButton.currentLevel * 10) + _speed;
                 this.index = _level;
                 // Size is level relative to _maxLevel, so level 2 of 4 starts at half size; a
                 // _maxLevel of 0 yields infinity or NaN.
@@ -128,7 +128,7 @@ public class FishSprite extends AnimatedSprite {
      */
     private void moveToEdge() {
         float x = getX() < MainGame.cameraWidth ? MainGame.cameraWidth : -getWidth();
-        Log.e("maxfish", new StringBuilder(String.valueOf(x)).toString());
+        Log.e("maxfish", String.valueOf(x));
         moveTo(x, GameScene.hero.getY());
     }
 
@@ -146,7 +146,7 @@ public class FishSprite extends AnimatedSprite {
      * Returns travel time, not length: 300 pixels at speed 150 gives 2 seconds.
      */
     public float distance(float startX, float endX, float startY, float endY) {
-        return (float) (Math.sqrt(Math.pow((double) (endX - startX), 2.0d) + Math.pow((double) (endY - startY), 2.0d)) / ((double) this.speed));
+        return (float) (Math.sqrt(Math.pow(endX - startX, 2.0d) + Math.pow(endY - startY, 2.0d)) / this.speed);
     }
 
     /**
@@ -164,7 +164,7 @@ public class FishSprite extends AnimatedSprite {
         }
         float y = GameScene.hero.getY();
         // Equal odds of entering from the left or right edge, level with the hero.
-        if (NumberUtils.randomInt(0, 2) == 0.0f) {
+        if (NumberUtils.randomInt(0, 2) == 0) {
             setPosition(-getWidth(), y);
         } else {
             setPosition(MainGame.cameraWidth + getWidth(), y);
@@ -208,10 +208,9 @@ public class FishSprite extends AnimatedSprite {
             // When the hero is eaten with a spare life: use one, save the count, and play the
             // revival while the prey flashes.
             if (ShopItemSprite.purchased[3] > 0) {
-                int[] counts = ShopItemSprite.purchased;
-                counts[3] = counts[3] - 1;
+                ShopItemSprite.purchased[3]--;
                 ItemSprite.saveCounts(3, ShopItemSprite.purchased[3]);
-                this.gameScene.livesText.setText(new StringBuilder(String.valueOf(ShopItemSprite.purchased[3])).toString());
+                this.gameScene.livesText.setText(String.valueOf(ShopItemSprite.purchased[3]));
                 prey.eaten = true;
                 this.gameScene.heroAnimation.setVisible(true);
                 this.gameScene.heroAnimation.setScale(1.0f);
@@ -251,22 +250,22 @@ public class FishSprite extends AnimatedSprite {
         // Steps 50 to 300 in x and 50 to 400 in y, each with a random sign.
         float rand = NumberUtils.randomInt(50, 400);
         float randX = (float) NumberUtils.randomInt(50, 300);
-        if (NumberUtils.randomInt(0, 2) == 0.0f) {
+        if (NumberUtils.randomInt(0, 2) == 0) {
             randX = -randX;
         }
         float randY = rand;
-        if (NumberUtils.randomInt(0, 2) == 0.0f) {
+        if (NumberUtils.randomInt(0, 2) == 0) {
             randY = -rand;
         }
         // A step that would pass 100 beyond the sides or 50 beyond the top or bottom is reversed
         // so the fish stays near the screen.
-        if (getX() + randX > ((float) (MainGame.cameraWidth + 100.0f)) || getX() + randX < -100.0f) {
+        if (getX() + randX > MainGame.cameraWidth + 100.0f || getX() + randX < -100.0f) {
             randX = -randX;
         }
-        if (getY() + ((float) randY) > ((float) (MainGame.cameraHeight + 50)) || getY() + randY < -50.0f) {
+        if (getY() + randY > MainGame.cameraHeight + 50 || getY() + randY < -50.0f) {
             randY = -randY;
         }
-        moveTo(getX() + randX, getY() + ((float) randY));
+        moveTo(getX() + randX, getY() + randY);
     }
 
     public void playBite() {

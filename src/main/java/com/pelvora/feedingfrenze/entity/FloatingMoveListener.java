@@ -27,15 +27,15 @@ class FloatingMoveListener implements IEntityModifierListener {
 		restartMove(pModifier, pItem);
 	}
 
-	public void handleStart(IModifier<IEntity> paramIModifier,
-			IEntity paramIEntity) {
+	public void handleStart(IModifier<IEntity> pModifier,
+			IEntity pItem) {
 		// Runs each time the move starts, so the sprite carries no update handlers while it
 		// drifts.
 		owner.clearUpdateHandlers();
 	}
 
-	public void restartMove(IModifier<IEntity> paramIModifier,
-			IEntity paramIEntity) {
+	public void restartMove(IModifier<IEntity> pModifier,
+			IEntity pItem) {
 
 		float startX = owner.random.nextFloat() * MainGame.screenWidth;
 		float startY = owner.random.nextFloat() * MainGame.screenHeight;

@@ -28,6 +28,6 @@ class HideLabelListener implements IEntityModifierListener {
 	}
 
 	public void hideLabel(IModifier<IEntity> iModifier, IEntity iEntity) {
-		((ItemSprite) owner).popup.setVisible(false);
+		owner.popup.setVisible(false);
 	}
 }

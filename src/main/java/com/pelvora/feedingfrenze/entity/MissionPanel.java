@@ -213,10 +213,10 @@ public class MissionPanel extends Sprite {
         animatedSprite.attachChild(coin);
 
         final Text scoreText = new Text(coin.getX() + coin.getWidth() + 3.f, 0,
-                ResourceManager.getInstance().smallFont, new StringBuilder(score + "").toString(), vbom);
+                ResourceManager.getInstance().smallFont, score + "", vbom);
         animatedSprite.attachChild(scoreText);
 
-        final Text rowText = new Text(textX, 0, ResourceManager.getInstance().smallFont, new StringBuilder("0/" + score).toString(), 10, vbom);
+        final Text rowText = new Text(textX, 0, ResourceManager.getInstance().smallFont, "0/" + score, 10, vbom);
         this.goalTexts[i - 1] = rowText;
         animatedSprite.attachChild(rowText);
 
@@ -315,11 +315,11 @@ public class MissionPanel extends Sprite {
             Sprite coin = createIcon(17, rewardSprite.getX() + rewardSprite.getWidth() + 5.f, 3.f);
             animatedSprite.attachChild(coin);
 
-            final Text rewardText = new Text(coin.getX() + coin.getWidth(), 0, ResourceManager.getInstance().smallFont, new StringBuilder(reward + "").toString(), vbom);
+            final Text rewardText = new Text(coin.getX() + coin.getWidth(), 0, ResourceManager.getInstance().smallFont, reward + "", vbom);
             animatedSprite.attachChild(rewardText);
         }
 
-        final Text rowText = new Text(textX, 0, ResourceManager.getInstance().smallFont, new StringBuilder("0/" + reward).toString(), 10, vbom);
+        final Text rowText = new Text(textX, 0, ResourceManager.getInstance().smallFont, "0/" + reward, 10, vbom);
         this.goalTexts[i - 1] = rowText;
         animatedSprite.attachChild(rowText);
 
@@ -373,7 +373,7 @@ public class MissionPanel extends Sprite {
             levelCoin.registerEntityModifier(new ParallelEntityModifier(new MoveModifier(3, levelCoin.getX(), -this.getX() + 10, levelCoin.getY(),
                     -this.getY() + 5, new CoinRewardListener(this, gameScene)), new ScaleModifier(3, 1, 0)));
 
-            final Text rewardText = new Text(bottomCoin.getX() + bottomCoin.getWidth(), 0, ResourceManager.getInstance().smallFont, String.valueOf(StageConfigTable.configs[LevelButton.currentLevel - 1][9]), vbom);
+            final Text rewardText = new Text(bottomCoin.getX() + bottomCoin.getWidth(), 0, ResourceManager.getInstance().smallFont, String.valueOf(StageConfigTable.configs[LevelButton.currentLevel - 1][rewardIndex]), vbom);
             effectSprite.attachChild(bottomCoin);
             effectSprite.attachChild(levelCoin);
             effectSprite.attachChild(rewardText);
@@ -465,8 +465,7 @@ public class MissionPanel extends Sprite {
                     }
 
                     completed = curProgress >= goal;
-                    this.goalTexts[i].setText(new StringBuilder(curProgress + "")
-                            .append("/").append(goal).toString());
+                    this.goalTexts[i].setText(curProgress + "/" + goal);
 
                     Log.e("cao day", "dasda");
                 }
@@ -478,48 +477,42 @@ public class MissionPanel extends Sprite {
                     // under the goal in milliseconds. The text shows the seconds with an "s"
                     // suffix.
                     completed = curProgress * 1000 <= goal && !isLostLvl;
-                    this.goalTexts[i].setText(new StringBuilder(curProgress + "")
-                            .append("s").toString());
+                    this.goalTexts[i].setText(curProgress + "s");
                 }
                 break;
 
                 case 2: {
                     curProgress = gameScene.coinsEarned;
                     completed = curProgress >= goal;
-                    this.goalTexts[i].setText(new StringBuilder(curProgress + "")
-                            .append("/").append(goal).toString());
+                    this.goalTexts[i].setText(curProgress + "/" + goal);
                 }
                 break;
 
                 case 3: {
                     curProgress = gameScene.combo.bestCombo;
                     completed = curProgress >= goal;
-                    this.goalTexts[i].setText(new StringBuilder(curProgress + "")
-                            .append("/").append(goal).toString());
+                    this.goalTexts[i].setText(curProgress + "/" + goal);
                 }
                 break;
 
                 case 4: {
                     curProgress = gameScene.schoolFishEaten;
                     completed = curProgress >= goal;
-                    this.goalTexts[i].setText(new StringBuilder(curProgress + "")
-                            .append("/").append(goal).toString());
+                    this.goalTexts[i].setText(curProgress + "/" + goal);
                 }
                 break;
 
                 case 5: {
                     curProgress = gameScene.coinPickups;
                     completed = curProgress >= goal;
-                    this.goalTexts[i].setText(new StringBuilder(curProgress + "")
-                            .append("/").append(goal).toString());
+                    this.goalTexts[i].setText(curProgress + "/" + goal);
                 }
                 break;
 
                 case 6: {
                     curProgress = gameScene.bonusFishEaten;
                     completed = curProgress >= goal;
-                    this.goalTexts[i].setText(new StringBuilder(curProgress + "")
-                            .append("/").append(goal).toString());
+                    this.goalTexts[i].setText(curProgress + "/" + goal);
                 }
                 break;
             }
@@ -540,7 +533,7 @@ public class MissionPanel extends Sprite {
                     // and each listener gets its row index.
                     bottomCoin.registerEntityModifier(new ParallelEntityModifier(new MoveModifier(i + 2, bottomCoin.getX(), -this.getX() + 10, bottomCoin.getY(),
                             -this.getY() + 5, new TileCoinRewardListener(this, i, gameScene)), new ScaleModifier(i + 2, 1, 0)));
-                    final Text rewardText = new Text(levelCoin.getX() + levelCoin.getWidth(), 0, ResourceManager.getInstance().smallFont, String.valueOf(StageConfigTable.configs[LevelButton.currentLevel - 1][9]), vbom);
+                    final Text rewardText = new Text(levelCoin.getX() + levelCoin.getWidth(), 0, ResourceManager.getInstance().smallFont, String.valueOf(StageConfigTable.configs[LevelButton.currentLevel - 1][rewardIndex]), vbom);
 
                     slotIcons[i].attachChild(bottomCoin);
                     slotIcons[i].attachChild(levelCoin);
@@ -574,13 +567,13 @@ public class MissionPanel extends Sprite {
 
         float iconX = icon.getX() + icon.getWidth() / 2 + 10.f;
 
-        final Text timeCount = new Text(iconX, 0, ResourceManager.getInstance().smallFont, new StringBuilder((time / 1000) + "").toString(), vbom);
+        final Text timeCount = new Text(iconX, 0, ResourceManager.getInstance().smallFont, (time / 1000) + "", vbom);
         animatedSprite.attachChild(timeCount);
 
         Sprite seconds = createIcon(16, timeCount.getX() + timeCount.getWidth(), 5.f);
         animatedSprite.attachChild(seconds);
 
-        final Text rowText = new Text(textX, 0, ResourceManager.getInstance().smallFont, new StringBuilder("0s").toString(), 5, vbom);
+        final Text rowText = new Text(textX, 0, ResourceManager.getInstance().smallFont, "0s", 5, vbom);
         this.goalTexts[i - 1] = rowText;
         animatedSprite.attachChild(rowText);
 
@@ -650,10 +643,10 @@ public class MissionPanel extends Sprite {
         animatedSprite.attachChild(itemIcon);
         animatedSprite.attachChild(coin);
 
-        final Text rewardText = new Text(coin.getX() + coin.getWidth() + 3.f, 0, ResourceManager.getInstance().smallFont, new StringBuilder(goal + "").toString(), vbom);
+        final Text rewardText = new Text(coin.getX() + coin.getWidth() + 3.f, 0, ResourceManager.getInstance().smallFont, goal + "", vbom);
         animatedSprite.attachChild(rewardText);
 
-        final Text rowText = new Text(textX, 0, ResourceManager.getInstance().smallFont, new StringBuilder("0/" + goal).toString(), 10, vbom);
+        final Text rowText = new Text(textX, 0, ResourceManager.getInstance().smallFont, "0/" + goal, 10, vbom);
         this.goalTexts[i - 1] = rowText;
         animatedSprite.attachChild(rowText);
 

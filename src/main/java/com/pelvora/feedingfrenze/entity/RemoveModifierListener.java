@@ -27,12 +27,12 @@ class RemoveModifierListener implements IEntityModifierListener {
 		handleFinish(pModifier, pItem);
 	}
 
-	public void handleStart(IModifier<IEntity> paramIModifier,
-			IEntity paramIEntity) {
+	public void handleStart(IModifier<IEntity> pModifier,
+			IEntity pItem) {
 	}
 
-	public void handleFinish(IModifier<IEntity> paramIModifier,
-			IEntity paramIEntity) {
+	public void handleFinish(IModifier<IEntity> pModifier,
+			IEntity pItem) {
 
 		// Runs on the update thread so the scene graph is not changed during its own update pass.
 		ResourceManager.getInstance().engine

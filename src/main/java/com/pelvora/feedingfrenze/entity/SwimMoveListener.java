@@ -15,10 +15,10 @@ class SwimMoveListener implements IEntityModifierListener {
     private final float targetX;
     private final float targetY;
 
-    SwimMoveListener(FishSprite sprite, float f, float f2) {
-        owner = sprite;
-        targetX = f;
-        targetY = f2;
+    SwimMoveListener(FishSprite fish, float toX, float toY) {
+        owner = fish;
+        targetX = toX;
+        targetY = toY;
     }
 
     public void onStart(IModifier<IEntity> iModifier, IEntity sprite) {

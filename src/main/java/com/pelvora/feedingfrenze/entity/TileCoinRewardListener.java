@@ -33,7 +33,7 @@ class TileCoinRewardListener implements IEntityModifierListener {
         owner.slotIcons[index].setCurrentTileIndex(1);
         // Same reward as CoinRewardListener: column 9 of the 1-based current level's row.
         scene.coins += StageConfigTable.configs[LevelButton.currentLevel - 1][9];
-        scene.coinText.setText(new StringBuilder(String.valueOf(scene.coins)).toString());
+        scene.coinText.setText(String.valueOf(scene.coins));
         MainGame.preferences.putInt("Coins", scene.coins);
     }
 

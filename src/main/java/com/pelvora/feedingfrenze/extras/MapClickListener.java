@@ -19,7 +19,7 @@ class MapClickListener implements AdapterView.OnItemClickListener
 		dialog = dlg;
 	}
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int position,long arg3) 
+	public void onItemClick(AdapterView parent, View view, int position,long id) 
 	{
 		if(position==0)
 		{

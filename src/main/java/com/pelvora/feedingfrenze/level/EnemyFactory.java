@@ -2,7 +2,7 @@ package com.pelvora.feedingfrenze.level;
 
 import com.pelvora.feedingfrenze.base.BaseScene;
 import com.pelvora.feedingfrenze.manager.ResourceManager;
-import com.pelvora.feedingfrenze.entity.FishEater;
+import com.pelvora.feedingfrenze.entity.SchoolFish;
 import com.pelvora.feedingfrenze.entity.FishGroup;
 import com.pelvora.feedingfrenze.entity.FishSprite;
 import com.pelvora.feedingfrenze.resources.PlistAtlas;
@@ -16,7 +16,7 @@ public class EnemyFactory
 	
 	/**
 	 * Returns null for any typeValue without a case. Cases 6, 8 and 99 use fixed size and point
-	 * values and ignore levelValue. Case 4 builds a FishEater tied to eaterGroup.
+	 * values and ignore levelValue. Case 4 builds a SchoolFish tied to eaterGroup.
 	 */
 	public static FishSprite createEnemy(int typeValue, BaseScene scene, int levelValue, FishGroup eaterGroup) 
 	{
@@ -42,7 +42,7 @@ public class EnemyFactory
 					6, 0, 5, 7, 9, scene, false, levelValue, 3, 3, POINT_VALUES[levelValue]);
 			break;
 		case 4:
-			fish = new FishEater(-50, -50, PlistAtlas.tiledWithExtras(ResourceManager.getInstance().huanglvtiaowenyu,
+			fish = new SchoolFish(-50, -50, PlistAtlas.tiledWithExtras(ResourceManager.getInstance().huanglvtiaowenyu,
 										new TextureRegion[]{ResourceManager.getInstance().huanglvRegion}),
 										6, 0, 5, -1, -1, scene, false, 1, 4, 500, eaterGroup);
 			break;

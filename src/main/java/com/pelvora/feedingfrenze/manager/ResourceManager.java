@@ -157,27 +157,27 @@ public class ResourceManager {
 		gameBuildAtlas = new BuildableBitmapTextureAtlas(game.getTextureManager(), 2014, 2014, TextureOptions.BILINEAR);
 		gameAtlas = new BitmapTextureAtlas(game.getTextureManager(), 1024, 1024);
 
-		mapRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(getInstance().gameBuildAtlas, game, "map/"
+		mapRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game, "map/"
 				+ pngNameForMap);
 		// Only the second map name is null-checked; a level without one has no glow layer.
 		mapRegion1 = null;
 		if (pngNameForMap1 != null) {
-			mapRegion1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(getInstance().gameBuildAtlas, game, "map/"
+			mapRegion1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game, "map/"
 					+ pngNameForMap1);
 		}
 		// 获取具体的关卡bg
-		mapRegion2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(getInstance().gameBuildAtlas, game, "map/"
+		mapRegion2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game, "map/"
 				+ pngNameForMap2);
-		bubbleRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(getInstance().gameBuildAtlas, game,
+		bubbleRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game,
 				"tinybubble.png");
-		progUpgradeRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(getInstance().gameBuildAtlas,
+		progUpgradeRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameBuildAtlas,
 				game, "progupgrade.png", 40, 1);
-		so1Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(getInstance().gameBuildAtlas, game,
+		so1Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameBuildAtlas, game,
 				"so1.png", 10, 1);
-		so2Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(getInstance().gameBuildAtlas, game,
+		so2Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameBuildAtlas, game,
 				"so2.png", 10, 1);
 
-		huanglvRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(getInstance().gameBuildAtlas, game,
+		huanglvRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game,
 				"fish/huanglvtiaowenyu_zheng.png");
 
 		if (fishSheetLoader == null) {
@@ -351,7 +351,7 @@ public class ResourceManager {
 		// currentLevel counts from 1 while loadLevel takes a zero-based index, so level 1 loads
 		// index 0.
 		int levelid = LevelButton.currentLevel - 1;
-		levelData.loadLevel(levelid, ResourceManager.getInstance().game);
+		levelData.loadLevel(levelid, game);
 		BackgroundManager.fillBackgroundNames();
 
 		try {
@@ -380,13 +380,13 @@ public class ResourceManager {
 
 	private void loadSmallFont() {
 		FontFactory.setAssetBasePath("font/");
-		final ITexture textTexture5 = new BitmapTextureAtlas(game.getTextureManager(), 1024, 1024,
+		final ITexture smallFontTexture = new BitmapTextureAtlas(game.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		// The font of an earlier level is released before a new one is made.
 		if (smallFont != null)
 			smallFont.unload();
-		smallFont = FontFactory.createFromAsset(game.getFontManager(), textTexture5, game.getAssets(), "BOD_B.TTF", 25,
+		smallFont = FontFactory.createFromAsset(game.getFontManager(), smallFontTexture, game.getAssets(), "BOD_B.TTF", 25,
 				false, Color.WHITE);
 		smallFont.load();
 	}
@@ -438,10 +438,10 @@ public class ResourceManager {
 	private void loadShopFont() {
 		FontFactory.setAssetBasePath("font/");
 
-		final ITexture shopTexture2 = new BitmapTextureAtlas(game.getTextureManager(), 1024, 1024,
+		final ITexture shopFontTexture = new BitmapTextureAtlas(game.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		shopFont = FontFactory.createFromAsset(game.getFontManager(), shopTexture2, game.getAssets(), "BOD_B.TTF", 30,
+		shopFont = FontFactory.createFromAsset(game.getFontManager(), shopFontTexture, game.getAssets(), "BOD_B.TTF", 30,
 				false, Color.WHITE);
 		shopFont.load();
 	}

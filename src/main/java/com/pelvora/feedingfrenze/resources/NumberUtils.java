@@ -33,7 +33,7 @@ public class NumberUtils
     public static void drawNumber(int num, RectangularShape textShape, boolean joom)
     {
 
-        String scoreStr = new String(num + "");
+        String scoreStr = num + "";
         int len = scoreStr.length();
 
         float total = len
@@ -77,7 +77,7 @@ public class NumberUtils
     public static void drawNumberAlt(int num, RectangularShape textShape, boolean joom)
     {
 
-        String scoreStr = new String(num + "");
+        String scoreStr = num + "";
         int len = scoreStr.length();
 
         float total = len

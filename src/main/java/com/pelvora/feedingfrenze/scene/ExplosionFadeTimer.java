@@ -17,7 +17,7 @@ class ExplosionFadeTimer implements ITimerCallback{
     public void onTimePassed(TimerHandler pTimerHandler) {
         // Countdown only decreases while the game is unpaused, so a paused game holds the fade
         // where it is.
-        if (GameScene.paused == false) {
+        if (!GameScene.paused) {
             scene.rightButton.effectKind--;
         }
 

@@ -227,9 +227,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		// This acts as a back/toggle handler once the game has started: when running it opens the
 		// pause menu, and when paused (but not lost) it resumes. After a loss it does nothing.
 		if (started) {
-			if (GameScene.paused == false) {
+			if (!GameScene.paused) {
 				showPauseMenu();
-			} else if (lost == false) {
+			} else if (!lost) {
 				GameScene.paused = false;
 				this.clearChildScene();
 				// As the resume tab does, the clock paused with the menu runs again.
@@ -242,7 +242,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 
 	public void addCoins(int coin) {
 		// With doubleCoins on, both the balance and the earned total get twice the value.
-		if (doubleCoins == false) {
+		if (!doubleCoins) {
 			coins += coin;
 			coinsEarned += coin;
 		} else {
@@ -470,7 +470,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		// Remaining live enemies are turned into coins before the handlers are cleared. The exit
 		// timer is registered afterwards so that clearing does not remove it.
 		for (int i = 0; i < units.size(); i++)
-			if (((FishSprite) units.get(i)).eaten == false)
+			if (!((FishSprite) units.get(i)).eaten)
 				killEnemy(((FishSprite) units.get(i)));
 		clearUpdateHandlers();
 		clearEntityModifiers();
@@ -482,7 +482,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		boolean handled = false;
 
-		if (hero.eaten == false) {
+		if (!hero.eaten) {
 			// The hero moves only if both coordinates differ from its position, so a touch in line
 			// with it on either axis is ignored.
 			if (pSceneTouchEvent.getX() != hero.getX()

@@ -12,9 +12,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  class LevelBackgroundSprite extends Sprite {
 final LevelSelectScene scene;
 
-     LevelBackgroundSprite(LevelSelectScene levelselectscene, float f, float f1, ITextureRegion itextureregion, VertexBufferObjectManager vertexbufferobjectmanager)    {
-        super(f, f1, itextureregion, vertexbufferobjectmanager);
-        scene = levelselectscene;
+     LevelBackgroundSprite(LevelSelectScene s, float x, float y, ITextureRegion r, VertexBufferObjectManager v)    {
+        super(x, y, r, v);
+        scene = s;
     }
 
     @Override

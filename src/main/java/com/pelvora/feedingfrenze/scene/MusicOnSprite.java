@@ -12,9 +12,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  class MusicOnSprite extends Sprite {
 final SettingScene scene;
 
-     MusicOnSprite(SettingScene settingscene, float f, float f1, ITextureRegion itextureregion, VertexBufferObjectManager vertexbufferobjectmanager)    {
-        super(f, f1, itextureregion, vertexbufferobjectmanager);
-        scene = settingscene;
+     MusicOnSprite(SettingScene s, float x, float y, ITextureRegion r, VertexBufferObjectManager v)    {
+        super(x, y, r, v);
+        scene = s;
     }
 
     @Override

@@ -14,15 +14,15 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  class MusicToggleSprite extends Sprite {
 final SettingScene scene;
 
-     MusicToggleSprite(SettingScene settingscene, float f, float f1, ITextureRegion itextureregion, VertexBufferObjectManager vertexbufferobjectmanager)    {
-        super(f, f1, itextureregion, vertexbufferobjectmanager);
-        scene = settingscene;
+     MusicToggleSprite(SettingScene s, float x, float y, ITextureRegion r, VertexBufferObjectManager v)    {
+        super(x, y, r, v);
+        scene = s;
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent touchevent, float f, float f1)
+    public boolean onAreaTouched(TouchEvent sceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
     {
-        if(touchevent.isActionDown() && isVisible())
+        if(sceneTouchEvent.isActionDown() && isVisible())
         {
             scene.musicOnButton.setVisible(true);
             setVisible(false);
@@ -32,7 +32,7 @@ final SettingScene scene;
             return true;
         } else
         {
-            return super.onAreaTouched(touchevent, f, f1);
+            return super.onAreaTouched(sceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         }
     }
 

@@ -11,10 +11,10 @@ class ProgressStarter implements Runnable {
     private final Sprite fill;
     private final Sprite knob;
 
-    ProgressStarter(LoadingScene loadingScene, Sprite sprite1, Sprite sprite2) {
+    ProgressStarter(LoadingScene loadingScene, Sprite fillSprite, Sprite knobSprite) {
         scene = loadingScene;
-        fill = sprite1;
-        knob = sprite2;
+        fill = fillSprite;
+        knob = knobSprite;
     }
 
     @Override

@@ -14,10 +14,10 @@ class ProgressTicker implements ITimerCallback {
     private final Sprite fill;
     private final Sprite knob;
 
-    ProgressTicker(ProgressStarter progressStarter, Sprite sprite1, Sprite sprite2) {
+    ProgressTicker(ProgressStarter progressStarter, Sprite fillSprite, Sprite knobSprite) {
         starter = progressStarter;
-        fill = sprite1;
-        knob = sprite2;
+        fill = fillSprite;
+        knob = knobSprite;
     }
 
     @Override

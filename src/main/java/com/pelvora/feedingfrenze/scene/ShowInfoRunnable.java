@@ -8,14 +8,13 @@ import com.pelvora.feedingfrenze.extras.MapDialog;
  class ShowInfoRunnable implements Runnable {
 final MainMenuScene scene;
 
-ShowInfoRunnable(MainMenuScene mainmenuscene)    {   
-    super();
-	scene = mainmenuscene;
+ShowInfoRunnable(MainMenuScene mainMenuScene)    {   
+	scene = mainMenuScene;
     }
 
 @Override
 public void run()
 {
-    (new MapDialog(scene.game)).show();
+    new MapDialog(scene.game).show();
 }
 }

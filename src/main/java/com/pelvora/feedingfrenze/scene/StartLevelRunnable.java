@@ -9,14 +9,13 @@ import com.pelvora.feedingfrenze.manager.SceneManager;
  class StartLevelRunnable implements Runnable {
 final LevelSelectScene scene;
 
-     StartLevelRunnable(LevelSelectScene levelselectscene)    {   
-         super();
-    	 scene = levelselectscene;
+     StartLevelRunnable(LevelSelectScene levelSelectScene)    {   
+    	 scene = levelSelectScene;
      }
  @Override
  public void run()
  {
-	 (new MapDialog(scene.game)).show();
+	 new MapDialog(scene.game).show();
 	 SceneManager.getInstance().resumeMainMenu(scene.engine);
  }
 }

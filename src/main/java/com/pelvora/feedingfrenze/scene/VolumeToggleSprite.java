@@ -13,15 +13,15 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  class VolumeToggleSprite extends Sprite {
 final SettingScene scene;
 
-     VolumeToggleSprite(SettingScene settingscene, float f, float f1, ITextureRegion itextureregion, VertexBufferObjectManager vertexbufferobjectmanager)    {
-        super(f, f1, itextureregion, vertexbufferobjectmanager);
-        scene = settingscene;
+     VolumeToggleSprite(SettingScene s, float x, float y, ITextureRegion r, VertexBufferObjectManager v)    {
+        super(x, y, r, v);
+        scene = s;
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent touchevent, float f, float f1)
+    public boolean onAreaTouched(TouchEvent sceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
     {
-        if(touchevent.isActionDown() && isVisible())
+        if(sceneTouchEvent.isActionDown() && isVisible())
         {
             // The shift is chosen from the state before the toggle: enabled moves the knob +150,
             // disabled moves it -150.
@@ -29,7 +29,7 @@ final SettingScene scene;
             scene.volumeSlider.setX(i + scene.volumeSlider.getX());
             scene.resources.audioManager.toggleMusic();
         }
-        return super.onAreaTouched(touchevent, f, f1);
+        return super.onAreaTouched(sceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
     }
 
     @Override

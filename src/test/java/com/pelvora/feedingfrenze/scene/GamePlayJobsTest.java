@@ -13,7 +13,7 @@ import android.widget.Gallery;
 import com.pelvora.feedingfrenze.GameDriver;
 import com.pelvora.feedingfrenze.MainGame;
 import com.pelvora.feedingfrenze.R;
-import com.pelvora.feedingfrenze.entity.FishEater;
+import com.pelvora.feedingfrenze.entity.SchoolFish;
 import com.pelvora.feedingfrenze.entity.FishGroup;
 import com.pelvora.feedingfrenze.entity.FishSprite;
 import com.pelvora.feedingfrenze.entity.FloatingSprite;
@@ -215,7 +215,7 @@ public class GamePlayJobsTest {
         assertEquals(1, gs.units.stream().filter(f -> ((FishSprite) f).level == 2).count());
         assertTrue(live(gs, 1) > 5 && live(gs, 1) <= 11);
         // level 1 has no group or bonus slot
-        assertTrue(find(gs, FishEater.class).isEmpty());
+        assertTrue(find(gs, SchoolFish.class).isEmpty());
         assertTrue(find(gs, FishSprite.class).stream().noneMatch(f -> f.kind == 6));
     }
 
@@ -370,15 +370,15 @@ public class GamePlayJobsTest {
         GameScene gs = play(d, 9);
         assertEquals(10, LevelButton.currentLevel);
         d.run(1.05f);
-        assertEquals(5, find(gs, FishEater.class).size());
+        assertEquals(5, find(gs, SchoolFish.class).size());
         d.run(1);
-        assertEquals(10, find(gs, FishEater.class).size()); // a new school a tick
+        assertEquals(10, find(gs, SchoolFish.class).size()); // a new school a tick
 
         // a school fish that meets two bigger fish at once is eaten once: its school counts one
         // fish less for each of its fish eaten in that step, whatever else meets them there
         // (the meeting is placed where the first bigger fish swims, the second stops swimming
         // there, then 1 ms passes)
-        FishEater eater = find(gs, FishEater.class).stream().filter(f -> !f.eaten).findFirst().get();
+        SchoolFish eater = find(gs, SchoolFish.class).stream().filter(f -> !f.eaten).findFirst().get();
         List<FishSprite> bigger = new ArrayList<>();
         for (Object o : gs.units) if (((FishSprite) o).level > 1 && !((FishSprite) o).eaten) bigger.add((FishSprite) o);
         assertTrue(bigger.size() >= 2);
@@ -401,7 +401,7 @@ public class GamePlayJobsTest {
         for (int i = 0; i < 60; i++) {
             d.run(0.05f);
             most = Math.max(most, gs.schoolCount);
-            assertTrue(find(gs, FishEater.class).stream().filter(f -> !f.eaten).count() <= 15);
+            assertTrue(find(gs, SchoolFish.class).stream().filter(f -> !f.eaten).count() <= 15);
         }
         assertEquals(3, most);
         d.run(4.3f);

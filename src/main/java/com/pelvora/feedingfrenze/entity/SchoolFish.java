@@ -14,14 +14,14 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 /**
  * Fish belonging to a FishGroup; it keeps count of the group's survivors when it eats.
  */
-public class FishEater extends FishSprite{
+public class SchoolFish extends FishSprite{
 	FishGroup group;
 	
-	public FishEater(float pX, float pY, ITiledTextureRegion region,
-			int enemyLevel, int idleFrame, int firstMoveFrame,
-			int lastMoveFrame, int firstEatFrame, BaseScene scene,
-			boolean flip, int depth, int type, int MAX_ENEMY_LEVEL, FishGroup group) {
-		super(pX, pY, region, enemyLevel, idleFrame, firstMoveFrame, lastMoveFrame, firstEatFrame, scene, flip, depth, 1, type, MAX_ENEMY_LEVEL);
+	public SchoolFish(float pX, float pY, ITiledTextureRegion region,
+			int idleFrame, int firstMoveFrame, int lastMoveFrame,
+			int firstEatFrame, int lastEatFrame, BaseScene scene,
+			boolean isPlayer, int level, int type, int speed, FishGroup group) {
+		super(pX, pY, region, idleFrame, firstMoveFrame, lastMoveFrame, firstEatFrame, lastEatFrame, scene, isPlayer, level, 1, type, speed);
 		this.group = group;
 
 	}
