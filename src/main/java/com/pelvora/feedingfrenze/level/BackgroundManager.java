@@ -28,17 +28,17 @@ public class BackgroundManager
 		stage.attachChild(backgroundRegion);
 		
 		// The glow layer is optional; the other two regions are not checked for null.
-		if(ResourceManager.getInstance().mapRegion1!=null)
+		if(ResourceManager.getInstance().mapGlowRegion!=null)
 		{
 			Sprite glowRegion = new Sprite(0,0,
-					ResourceManager.getInstance().mapRegion1, 
+					ResourceManager.getInstance().mapGlowRegion, 
 					ResourceManager.getInstance().vertexBufferManager);
 			glowRegion.setZIndex(20);
 			stage.attachChild(glowRegion);
 		}
 		
 		Sprite rockRegion = new Sprite(0,0,
-				ResourceManager.getInstance().mapRegion2, 
+				ResourceManager.getInstance().mapRockRegion, 
 				ResourceManager.getInstance().vertexBufferManager);
 		// This places the rock half its height above the base's bottom edge, plus 10. For example,
 		// a base 480 tall after the trim and a rock 100 tall give y = 480 - 50 - 10 = 420.

@@ -72,8 +72,8 @@ public class ResourceManager {
 	public TexturePackRegions fishSheetLoader;
 	public TextureRegion loadingPattern;
 	public TextureRegion loadingBar;
-	public TextureRegion mapRegion1;
-	public TextureRegion mapRegion2;
+	public TextureRegion mapGlowRegion;
+	public TextureRegion mapRockRegion;
 
 	public ITextureRegion coverBg;
 	public TextureRegion mapRegion;
@@ -148,8 +148,8 @@ public class ResourceManager {
 		// Indexes 1, 2 and 3 of tileIds pick the three background files, so backgroundNames must
 		// be filled and a level loaded first; loadLoadingAssets does both.
 		final String pngNameForMap = BackgroundManager.backgroundNames.get(LevelConfig.tileIds[1]);
-		final String pngNameForMap1 = BackgroundManager.backgroundNames.get(LevelConfig.tileIds[2]);
-		final String pngNameForMap2 = BackgroundManager.backgroundNames.get(LevelConfig.tileIds[3]);
+		final String pngNameForGlow = BackgroundManager.backgroundNames.get(LevelConfig.tileIds[2]);
+		final String pngNameForRock = BackgroundManager.backgroundNames.get(LevelConfig.tileIds[3]);
 
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/game/");
 		// Every game region below is packed into this one buildable atlas; if they do not fit,
@@ -160,14 +160,14 @@ public class ResourceManager {
 		mapRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game, "map/"
 				+ pngNameForMap);
 		// Only the second map name is null-checked; a level without one has no glow layer.
-		mapRegion1 = null;
-		if (pngNameForMap1 != null) {
-			mapRegion1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game, "map/"
-					+ pngNameForMap1);
+		mapGlowRegion = null;
+		if (pngNameForGlow != null) {
+			mapGlowRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game, "map/"
+					+ pngNameForGlow);
 		}
 		// 获取具体的关卡bg
-		mapRegion2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game, "map/"
-				+ pngNameForMap2);
+		mapRockRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game, "map/"
+				+ pngNameForRock);
 		bubbleRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameBuildAtlas, game,
 				"tinybubble.png");
 		progUpgradeRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameBuildAtlas,

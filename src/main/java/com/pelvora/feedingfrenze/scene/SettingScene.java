@@ -26,14 +26,14 @@ public class SettingScene extends BaseScene {
 		
 		
 		
-		volumeSlider=new PlainSprite(this,10, 0, resources.cover1.getRegion(3), vbo);
+		volumeSlider=new VolumeSliderSprite(this,10, 0, resources.cover1.getRegion(3), vbo);
 		// The slider is a child of its toggle, so its coordinates are relative to the toggle: 150
 		// px in and vertically centered.
 		volumeSlider.setPosition(150, volumeToggle.getHeight()/2-volumeSlider.getHeight()/2);
 		volumeToggle.attachChild(volumeSlider);
 		
 		
-		effectToggle=new SlideSprite(this,10, 0, resources.cover2.getRegion(10), vbo);
+		effectToggle=new EffectToggleSprite(this,10, 0, resources.cover2.getRegion(10), vbo);
 		effectToggle.setPosition(MainGame.screenWidth/2f-effectToggle.getWidth()/2, MainGame.screenHeight/2f+effectToggle.getHeight());
 		effectToggle.setVisible(false);
 		attachChild(effectToggle);
@@ -41,31 +41,31 @@ public class SettingScene extends BaseScene {
 		
 		
 		
-		effectSlider=new BackgroundSprite(this,10, 0, resources.cover1.getRegion(4), vbo);
+		effectSlider=new EffectSliderSprite(this,10, 0, resources.cover1.getRegion(4), vbo);
 		effectSlider.setPosition(150, effectToggle.getHeight()/2-effectSlider.getHeight()/2);
 		effectToggle.attachChild(effectSlider);
 	}
 
 	
 	private void createNavigation(){
-		soundOnButton = new IconSprite(this, 10, 70, resources.cover3.getRegion(3), vbo);
+		soundOnButton = new SoundOnSprite(this, 10, 70, resources.cover3.getRegion(3), vbo);
 		// Sound buttons are squashed to 90% of their height.
 		soundOnButton.setHeight(soundOnButton.getHeight() * 90f/100);
 		attachChild(soundOnButton);
 				
-		soundOffButton = new LabelSprite(this,10, 70, resources.cover2.getRegion(6), vbo);
+		soundOffButton = new SoundOffSprite(this,10, 70, resources.cover2.getRegion(6), vbo);
 		soundOffButton.setHeight(soundOffButton.getHeight()*90f/100);
 		soundOffButton.setVisible(false);
 		attachChild(soundOffButton);
 		
 		
-		homeButton = new PanelSwitchSprite(this,0, 0, resources.nextRegion, vbo);
+		homeButton = new HomeSprite(this,0, 0, resources.nextRegion, vbo);
 		homeButton.setPosition(MainGame.screenWidth-homeButton.getWidth()*0.9f,
 				MainGame.screenHeight-homeButton.getHeight());
 		attachChild(homeButton);homeButton.setScale(0.7f);
 		registerTouchArea(homeButton);
 		
-		homePressedButton = new TabSprite(this,0, 0, resources.backRegion, vbo);
+		homePressedButton = new HomePressedSprite(this,0, 0, resources.backRegion, vbo);
 		// The pressed home button sits exactly on top of the normal one and starts hidden.
 		homePressedButton.setPosition(homeButton);
 		homePressedButton.setVisible(false);

@@ -90,11 +90,11 @@ public class SlipsTest {
         LevelButton.currentLevel = 25; // tiles 31, 30, 33, 32: a second map
         resources.loadLoadingScene();
         resources.loadGameScene();
-        assertNotNull(resources.mapRegion1);
+        assertNotNull(resources.mapGlowRegion);
         LevelButton.currentLevel = 1; // tile 0: none
         resources.loadLoadingScene();
         resources.loadGameScene();
-        assertNull(resources.mapRegion1);
+        assertNull(resources.mapGlowRegion);
     }
 
     @Test

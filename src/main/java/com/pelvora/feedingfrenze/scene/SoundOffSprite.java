@@ -9,10 +9,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Label sprite with dither enabled. It keeps its scene reference but does not handle touches.
  */
-class LabelSprite extends Sprite {
+class SoundOffSprite extends Sprite {
     final SettingScene scene;
 
-    LabelSprite(SettingScene s,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
+    SoundOffSprite(SettingScene s,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
     {
         super(x,y, r, v);
         scene = s;

@@ -7,12 +7,12 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Scene background sprite with dither enabled. It has no touch handling.
+ * Sound effect slider knob with dither enabled. It has no touch handling.
  */
-class BackgroundSprite extends Sprite {
+class EffectSliderSprite extends Sprite {
     final SettingScene scene;
 
-    BackgroundSprite(SettingScene p,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
+    EffectSliderSprite(SettingScene p,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
     {
         super(x,y, r, v);
         scene = p;

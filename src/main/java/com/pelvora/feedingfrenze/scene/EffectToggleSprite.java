@@ -8,12 +8,12 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Slider knob for sound effects. It moves 150 pixels on every press and flips the effect flag.
+ * Toggle for sound effects. Every press moves its slider knob 150 pixels and flips the effect flag.
  */
-class SlideSprite extends Sprite {
+class EffectToggleSprite extends Sprite {
     final SettingScene scene;
 
-    SlideSprite(SettingScene s,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
+    EffectToggleSprite(SettingScene s,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
     {
         super(x,y, r, v);
         scene = s;

@@ -10,10 +10,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Sprite with no touch handling. It only keeps a reference to its scene and turns dither on when
  * drawn.
  */
-class PlainSprite extends Sprite {
+class VolumeSliderSprite extends Sprite {
     final SettingScene scene;
 
-    PlainSprite(SettingScene S,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
+    VolumeSliderSprite(SettingScene S,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
     {
         super(x,y, r, v);
         scene = S;

@@ -8,13 +8,13 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Mirror of PanelSwitchSprite. Pressing it shows the home button and the sound-on state.
+ * Mirror of HomeSprite. Pressing it shows the home button and the sound-on state.
  */
-class TabSprite extends Sprite
+class HomePressedSprite extends Sprite
 {
     final SettingScene scene;
 
-    TabSprite(SettingScene p,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
+    HomePressedSprite(SettingScene p,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
     {
         super(x,y, r, v);
         scene = p;

@@ -8,13 +8,13 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * This class and TabSprite swap with each other. Pressing this one shows the pressed home button
- * and the sound-off state.
+ * This class and HomePressedSprite swap with each other. Pressing this one shows the pressed home
+ * button and the sound-off state.
  */
-class PanelSwitchSprite extends Sprite
+class HomeSprite extends Sprite
 {
     final SettingScene scene;
-    PanelSwitchSprite(SettingScene p,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
+    HomeSprite(SettingScene p,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
     {
         super(x,y, r, v);
         scene = p;

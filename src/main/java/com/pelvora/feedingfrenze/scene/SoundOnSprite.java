@@ -9,11 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Icon sprite with dither enabled. It keeps its scene reference but does not handle touches.
  */
-class IconSprite extends Sprite
+class SoundOnSprite extends Sprite
 {
     final SettingScene scene;
 
-    IconSprite(SettingScene s,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
+    SoundOnSprite(SettingScene s,float x, float y, ITextureRegion r, VertexBufferObjectManager v)
     {
         super(x,y, r, v);
         scene = s;
