@@ -23,10 +23,10 @@ public class FloatingSprite extends Sprite {
 		super(0, 0, ResourceManager.getInstance().bubbleRegion,
 				ResourceManager.getInstance().vertexBufferManager);
 
-		float start = random.nextFloat() * MainGame.screenWidth;
-		float valley = random.nextFloat() * MainGame.screenHeight;
-		float dip = random.nextFloat() * MainGame.screenWidth;
-		float peak = random.nextFloat() * MainGame.screenHeight;
+		float startX = random.nextFloat() * MainGame.screenWidth;
+		float startY = random.nextFloat() * MainGame.screenHeight;
+		float driftX = random.nextFloat() * MainGame.screenWidth;
+		float driftY = random.nextFloat() * MainGame.screenHeight;
 		// The first move takes 5 to 10 seconds, but the first fade always takes 10.
 		float dur = random.nextFloat() * 5 + 5;
 
@@ -35,8 +35,8 @@ public class FloatingSprite extends Sprite {
 		fadeModifier.setAutoUnregisterWhenFinished(false);
 		registerEntityModifier(fadeModifier);
 
-		moveModifier = new MoveModifier(dur, start, start - dip, valley, valley
-				- peak, new FloatingMoveListener(this));
+		moveModifier = new MoveModifier(dur, startX, startX - driftX, startY, startY
+				- driftY, new FloatingMoveListener(this));
 
 		registerEntityModifier(moveModifier);
 	}

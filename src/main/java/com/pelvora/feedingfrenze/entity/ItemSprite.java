@@ -25,7 +25,7 @@ public class ItemSprite extends AnimatedSprite {
 	int slot;
 	int kind;
 
-	public int effectKind;
+	public int effectSecondsLeft;
 
 	int count;
 	Text countLabel;
@@ -106,7 +106,7 @@ public class ItemSprite extends AnimatedSprite {
 							&& GameScene.hero.level < 3) {
 						ResourceManager.getInstance().audioManager.playSound("big.ogg");
 						setAlpha(0);
-						effectKind = 15;
+						effectSecondsLeft = 15;
 						GameScene.hero.enlarge();
 						((GameScene) (SceneManager.getInstance().getCurrentScene()))
 								.flashButton(48);
@@ -120,7 +120,7 @@ public class ItemSprite extends AnimatedSprite {
 
 						ResourceManager.getInstance().audioManager.playSound("absorb.ogg");
 						setAlpha(0);
-						effectKind = 1;
+						effectSecondsLeft = 1;
 						GameScene.hero.playBite();
 						((GameScene) (SceneManager.getInstance().getCurrentScene()))
 								.flashButton(47);
@@ -133,7 +133,7 @@ public class ItemSprite extends AnimatedSprite {
 
 						ResourceManager.getInstance().audioManager.playSound("rainbow.ogg");
 						setAlpha(0);
-						effectKind = 2;
+						effectSecondsLeft = 2;
 						GameScene.hero.playExplosion();
 						((GameScene) (SceneManager.getInstance().getCurrentScene()))
 								.flashButton(49);

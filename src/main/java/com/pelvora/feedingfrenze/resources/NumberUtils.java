@@ -30,7 +30,7 @@ public class NumberUtils
      * Attaches one sprite per digit, placed right to left, then either a suffix sprite or a 0.7
      * scale.
      */
-    public static void drawNumber(int num, RectangularShape textShape, boolean joom)
+    public static void drawNumber(int num, RectangularShape textShape, boolean zoom)
     {
 
         String scoreStr = num + "";
@@ -57,7 +57,7 @@ public class NumberUtils
         while (tempScore != 0);
 
         // For non-negative num, len has counted down to 0 here, so the suffix sprite sits at x 0.
-        if (!joom)
+        if (!zoom)
         {
             textShape.attachChild(new Sprite(len * (ResourceManager.getInstance().so1Region.getWidth(0) - 40),
                     ResourceManager.getInstance().so1Region.getHeight() / 2 + 5,
@@ -74,7 +74,7 @@ public class NumberUtils
     /**
      * Same layout as drawNumber, using so2Region digits and game1 region 5 as the suffix.
      */
-    public static void drawNumberAlt(int num, RectangularShape textShape, boolean joom)
+    public static void drawNumberAlt(int num, RectangularShape textShape, boolean zoom)
     {
 
         String scoreStr = num + "";
@@ -97,7 +97,7 @@ public class NumberUtils
         }
         while (tempScore != 0);
 
-        if (!joom)
+        if (!zoom)
         {
             textShape.attachChild(new Sprite(len * (ResourceManager.getInstance().so2Region.getWidth(0) - 40),
                     ResourceManager.getInstance().so2Region.getHeight() / 2 + 5,

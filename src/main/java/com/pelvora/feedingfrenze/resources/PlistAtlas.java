@@ -130,7 +130,6 @@ public class PlistAtlas implements PListXMLHandler.PListParserListener
 
     public TiledTextureRegion getTiledRegion()
     {
-        TiledTextureRegion ttr;
         TextureRegion[] tiledTextureRegions = new TextureRegion[regions.size()];
 
         for (int i = 0; i < regions.size(); i++)
@@ -138,9 +137,7 @@ public class PlistAtlas implements PListXMLHandler.PListParserListener
             tiledTextureRegions[i] = (TextureRegion) regions.get(i);
         }
 
-        ttr = new TiledTextureRegion(texture, tiledTextureRegions);
-
-        return ttr;
+        return new TiledTextureRegion(texture, tiledTextureRegions);
     }
 
     /**
@@ -148,7 +145,6 @@ public class PlistAtlas implements PListXMLHandler.PListParserListener
      */
     public TiledTextureRegion getTiledRegionRange(int from, int to)
     {
-        TiledTextureRegion ttr;
         TextureRegion[] tiledTextureRegions = new TextureRegion[to - from + 1];
         int index = 0;
         for (int i = from; i <= to; i++)
@@ -156,9 +152,7 @@ public class PlistAtlas implements PListXMLHandler.PListParserListener
             tiledTextureRegions[index++] = (TextureRegion) regions.get(i);
         }
 
-        ttr = new TiledTextureRegion(texture, tiledTextureRegions);
-
-        return ttr;
+        return new TiledTextureRegion(texture, tiledTextureRegions);
     }
 
     @Override

@@ -18,12 +18,12 @@ class BiteFadeTimer implements ITimerCallback {
         // Countdown only decreases while the game is unpaused, so a paused game holds the fade
         // where it is.
         if (!GameScene.paused) {
-            scene.leftButton.effectKind--;
+            scene.leftButton.effectSecondsLeft--;
         }
 
         // Checked for exactly zero, so once the count passes below zero the reset never runs
         // again.
-        if (scene.leftButton.effectKind == 0) {
+        if (scene.leftButton.effectSecondsLeft == 0) {
             // Stopping the fade handlers first keeps them from changing alpha after it is forced
             // back to fully opaque.
             scene.leftButton.clearUpdateHandlers();

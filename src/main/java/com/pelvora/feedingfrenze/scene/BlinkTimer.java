@@ -20,14 +20,14 @@ class BlinkTimer implements ITimerCallback
     public void onTimePassed(TimerHandler timerHandler) {
         // The count and the checks below wait while paused.
         if(!GameScene.paused) {
-            scene.middleButton.effectKind--;
+            scene.middleButton.effectSecondsLeft--;
         } else {
             return;
         }
-        if(scene.middleButton.effectKind==10) {
+        if(scene.middleButton.effectSecondsLeft==10) {
             scene.flashSprite.registerEntityModifier(new LoopEntityModifier(new AlphaModifier(1, 1.0f, 0.3f)));
         }
-        if(scene.middleButton.effectKind==0)
+        if(scene.middleButton.effectSecondsLeft==0)
         {
             // At zero the blink loop is cleared and the flash is hidden. Then the hero shrinks.
             scene.flashSprite.clearUpdateHandlers();

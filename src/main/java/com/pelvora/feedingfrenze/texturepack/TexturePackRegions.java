@@ -27,16 +27,13 @@ public class TexturePackRegions
     
     public TiledTextureRegion getTiledRegion()
     {
-        TiledTextureRegion ttr;
         // Assumes region IDs run from 0 to size-1 with no gaps.
         TexturePackTextureRegion[] tiledTexturePackTextureRegions = new TexturePackTextureRegion[regionLibrary.getIDMapping().size()];
 
         for (int i = 0; i < regionLibrary.getIDMapping().size(); i++) {
             tiledTexturePackTextureRegions[i] = regionLibrary.get(i);
         }
-        ttr = new TiledTextureRegion(texturePack.getTexture(), tiledTexturePackTextureRegions);
-
-        return ttr;
+        return new TiledTextureRegion(texturePack.getTexture(), tiledTexturePackTextureRegions);
     }
     
     /**
@@ -44,7 +41,6 @@ public class TexturePackRegions
      */
     public TiledTextureRegion getTiledRegionRange(int from, int to)
     {
-        TiledTextureRegion ttr;
         TexturePackTextureRegion[] tiledTexturePackTextureRegions = new TexturePackTextureRegion[to-from+1];
         int index = 0;
         for (int i = from; i <= to; i++)
@@ -52,9 +48,7 @@ public class TexturePackRegions
             tiledTexturePackTextureRegions[index++] = regionLibrary.get(i);
         }
         
-        ttr = new TiledTextureRegion(texturePack.getTexture(), tiledTexturePackTextureRegions);
-
-        return ttr;
+        return new TiledTextureRegion(texturePack.getTexture(), tiledTexturePackTextureRegions);
     }
     
     /**

@@ -63,7 +63,7 @@ public class PowerUpRulesTest {
         driver.back();
         driver.run(5f);
         assertTrue(GameScene.hero.explosionEffect.isVisible());
-        assertEquals(2, game.rightButton.effectKind);
+        assertEquals(2, game.rightButton.effectSecondsLeft);
         driver.back();
         driver.run(2.5f);
         assertFalse(GameScene.hero.explosionEffect.isVisible());
