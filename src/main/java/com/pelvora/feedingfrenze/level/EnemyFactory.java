@@ -11,11 +11,11 @@ import org.andengine.opengl.texture.region.TextureRegion;
 
 public class EnemyFactory 
 {
-	//每种大小鱼的价格
-	private static final int[] POINT_VALUES = { 500, 200, 180, 160 };
+	// Base speed of each fish size, by level
+	private static final int[] SPEEDS = { 500, 200, 180, 160 };
 	
 	/**
-	 * Returns null for any typeValue without a case. Cases 6, 8 and 99 use fixed size and point
+	 * Returns null for any typeValue without a case. Cases 6, 8 and 99 use fixed level and speed
 	 * values and ignore levelValue. Case 4 builds a SchoolFish tied to eaterGroup.
 	 */
 	public static FishSprite createEnemy(int typeValue, BaseScene scene, int levelValue, FishGroup eaterGroup) 
@@ -28,18 +28,18 @@ public class EnemyFactory
 			// Every enemy starts at (-50, -50), off screen, so it stays hidden until it is
 			// positioned. Case 99 starts at (0, 0) and passes true where the others pass false.
 			fish = new FishSprite(-50, -50, ResourceManager.getInstance().caoyu.getTiledRegion(),
-					8, 0, 7, -1, -1, scene, false, levelValue, 1, 1, POINT_VALUES[levelValue]);
+					8, 0, 7, -1, -1, scene, false, levelValue, 1, 1, SPEEDS[levelValue]);
 			break;
 		case 2:
 			fish = new FishSprite(-50, -50, ResourceManager.getInstance().juseyuYou.getTiledRegion(),
-					0, 5, 10, 1, 4, scene, false, levelValue, 2, 2, POINT_VALUES[levelValue]);
+					0, 5, 10, 1, 4, scene, false, levelValue, 2, 2, SPEEDS[levelValue]);
 			break;
 		case 3:
 			// The two atlases are joined into one tiled region, so the frame indices that follow
 			// count across both of them.
 			fish = new FishSprite(-50, -50, 
 					PlistAtlas.mergeToTiled(new PlistAtlas[]{ResourceManager.getInstance().xiongfuyu, ResourceManager.getInstance().xiongfuyu1}),
-					6, 0, 5, 7, 9, scene, false, levelValue, 3, 3, POINT_VALUES[levelValue]);
+					6, 0, 5, 7, 9, scene, false, levelValue, 3, 3, SPEEDS[levelValue]);
 			break;
 		case 4:
 			fish = new SchoolFish(-50, -50, PlistAtlas.tiledWithExtras(ResourceManager.getInstance().huanglvtiaowenyu,
@@ -49,7 +49,7 @@ public class EnemyFactory
 		case 5:
 			fish = new FishSprite(-50, -50,
 								PlistAtlas.mergeToTiled(new PlistAtlas[]{ResourceManager.getInstance().maoweiyu, ResourceManager.getInstance().maoweiyu1}),
-								6, 0, 5, 7, 9, scene, false, levelValue, 3, 5, POINT_VALUES[levelValue]);
+								6, 0, 5, 7, 9, scene, false, levelValue, 3, 5, SPEEDS[levelValue]);
 			break;
 		case 6:
 			fish = new FishSprite(-50, -50, PlistAtlas.mergeToTiled(new PlistAtlas[]{
@@ -57,7 +57,7 @@ public class EnemyFactory
 			break;
 		case 7:
 			fish = new FishSprite(-50, -50, ResourceManager.getInstance().hudieyu.getTiledRegion(),
-					12, 4, 11, 0, 3, scene, false, levelValue, 3, 7, POINT_VALUES[levelValue]);
+					12, 4, 11, 0, 3, scene, false, levelValue, 3, 7, SPEEDS[levelValue]);
 			break;
 		case 8:
 			fish = new FishSprite(-50, -50, ResourceManager.getInstance().fishSheetLoader.getTiledRegion(),
