@@ -36,7 +36,7 @@ public class FishSprite extends AnimatedSprite {
     public float speed;
     public boolean isPlayer;
     public int kind;
-    public int index;
+    public int coinValue;
     Rectangle eatArea;
     Rectangle beEatenArea;
     public int firstEatFrame;
@@ -69,7 +69,7 @@ public class FishSprite extends AnimatedSprite {
                 // Enemies get faster with the stage: at stage 3 with base speed 100 they move at
                 // 130.
                 this.speed = (LevelButton.currentLevel * 10) + _speed;
-                this.index = _level;
+                this.coinValue = _level;
                 // Size is level relative to _maxLevel, so level 2 of 4 starts at half size; a
                 // _maxLevel of 0 yields infinity or NaN.
                 this.scale = ((float) _level) / ((float) _maxLevel);
@@ -366,10 +366,10 @@ public class FishSprite extends AnimatedSprite {
      * listener.
      */
     public void playEatenEffect() {
-        this.gameScene.addScore(this.level - 1, -1);
+        this.gameScene.addAliveCount(this.level - 1, -1);
         this.eatArea.setPosition(this);
         this.beEatenArea.setPosition(this);
-        this.gameScene.addCoins(this.index);
+        this.gameScene.addCoins(this.coinValue);
         if (this.kind == 6) {
             // Kind 6 catches advance the scene's bonusFishEaten count.
             this.gameScene.bonusFishEaten++;

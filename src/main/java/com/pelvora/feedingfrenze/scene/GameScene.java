@@ -93,7 +93,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	ItemSprite smallCoin;
 	ItemSprite bigCoin;
 	private TimerHandler tenSecondTimer;
-	int[] scores;
+	int[] aliveCounts;
 	public static boolean paused;
 
 	// ///////////////INIT ////////////////////////
@@ -114,7 +114,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		camera.setChaseEntity(hero);
 		// Starts on wave set 0 of the current level; setLevel switches to another set later.
 		waves = LevelTable.levels[LevelButton.currentLevel - 1][0];
-		scores = new int[3];
+		aliveCounts = new int[3];
 
 		waveTimer = new TimerHandler(1f, true, new WaveSpawnTimer(this));
 		registerUpdateHandler(waveTimer);
@@ -152,8 +152,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		waves = LevelTable.levels[LevelButton.currentLevel - 1][i - 1];
 	}
 
-	public void addScore(int type, int addition) {
-		scores[type] += addition;
+	public void addAliveCount(int type, int addition) {
+		aliveCounts[type] += addition;
 	}
 
 	/**

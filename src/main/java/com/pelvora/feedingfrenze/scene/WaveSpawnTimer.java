@@ -28,7 +28,7 @@ class WaveSpawnTimer implements ITimerCallback
             return;
         }
         for(int i=0;i<3;i++)
-        if(scene.scores[i]<scene.waves[i])
+        if(scene.aliveCounts[i]<scene.waves[i])
         {
             // Score index i matches slot i+1. Slot 0 is not used by waves.
             FishSprite f  = EnemyFactory.createEnemy(LevelConfig.slots[i+1],scene,i+1,null);
@@ -37,9 +37,9 @@ class WaveSpawnTimer implements ITimerCallback
                 f.setVisible(false);
                 scene.attachChild(f);
                 f.respawn();
-                // The score counts spawned enemies, and that count is what stops this slot at
-                // waves[i].
-                scene.addScore(i, 1);
+                // The alive count rises with each spawned enemy, and that count is what stops this
+                // slot at waves[i].
+                scene.addAliveCount(i, 1);
                 scene.units.add(f);
             }
         }

@@ -70,7 +70,7 @@ public class SlipsTest {
         assertSame(LevelTable.levels[0][0], game.waves);
         driver.run(3.2f);
         // level 1 sends a single fish of slot 2, level 2 would send two
-        assertEquals(1, game.scores[1]);
+        assertEquals(1, game.aliveCounts[1]);
     }
 
     @Test
