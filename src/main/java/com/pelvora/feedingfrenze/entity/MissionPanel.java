@@ -456,7 +456,7 @@ public class MissionPanel extends Sprite {
 
             switch (lvlData[i]) {
                 case 0: {
-                    // Slot 0 counts jumps rather than a slot counter. Any other slot indexes
+                    // Slot 0 counts school fish eaten rather than a slot counter. Any other slot indexes
                     // gameScene.slotCounts.
                     if (slot == slotZero) {
                         curProgress = gameScene.schoolFishEaten;

@@ -41,7 +41,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
         // Positions are set after building animations, placing play at the right edge and centered
         // vertically.
         play.setPosition(MainGame.CAMERA_WIDTH - play.getWidth(), MainGame.CAMERA_HEIGHT /2f - play.getHeight()/2);
-        // Quit uses play's width, which keeps the two right edges aligned.
+        // The settings item uses play's width, which keeps the two right edges aligned.
         settings.setPosition(MainGame.CAMERA_WIDTH - play.getWidth(), 0);
 
         menu.setOnMenuItemClickListener(this);
