@@ -456,8 +456,8 @@ public class MissionPanel extends Sprite {
 
             switch (lvlData[i]) {
                 case 0: {
-                    // Slot 0 counts school fish eaten rather than a slot counter. Any other slot indexes
-                    // gameScene.slotCounts.
+                    // Slot 0 counts school fish eaten rather than a slot counter. Any other slot
+                    // indexes gameScene.slotCounts.
                     if (slot == slotZero) {
                         curProgress = gameScene.schoolFishEaten;
                     } else {
