@@ -19,11 +19,9 @@ class BlinkTimer implements ITimerCallback
     @Override
     public void onTimePassed(TimerHandler timerHandler) {
         // The count and the checks below wait while paused.
-        if(!GameScene.paused) {
-            scene.middleButton.effectSecondsLeft--;
-        } else {
+        if(GameScene.paused)
             return;
-        }
+        scene.middleButton.effectSecondsLeft--;
         if(scene.middleButton.effectSecondsLeft==10) {
             scene.flashSprite.registerEntityModifier(new LoopEntityModifier(new AlphaModifier(1, 1.0f, 0.3f)));
         }

@@ -53,8 +53,8 @@ public class MissionPanelTest {
         return new MissionPanel(0, 0, resources.loadingSheet.getRegion(0), resources.vertexBufferManager);
     }
 
-    private void counters(int jumps, int slotCount, int coinsEarned, int seconds, int bestCombo, int coinPickups, int bonusFishEaten) {
-        game.schoolFishEaten = jumps;
+    private void counters(int schoolFishEaten, int slotCount, int coinsEarned, int seconds, int bestCombo, int coinPickups, int bonusFishEaten) {
+        game.schoolFishEaten = schoolFishEaten;
         java.util.Arrays.fill(game.slotCounts, slotCount);
         game.coinsEarned = coinsEarned;
         game.elapsedSeconds = seconds;
